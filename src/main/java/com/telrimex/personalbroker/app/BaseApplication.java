@@ -1,0 +1,85 @@
+package com.telrimex.personalbroker.app;
+
+import android.app.Application;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Environment;
+import android.telephony.TelephonyManager;
+
+import com.baidu.mapapi.SDKInitializer;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.dalridor.smulibary.utils.AppRegistry;
+import com.dalridor.smulibary.utils.DeviceInfo;
+import com.dalridor.smulibary.utils.Logger;
+import com.dalridor.smulibary.utils.SpManager;
+import com.dalridor.smulibary.utils.StorageConfig;
+import com.telrimex.personalbroker.common.AppInitializer;
+import com.telrimex.personalbroker.common.ConfigManager;
+
+import java.io.File;
+
+public class BaseApplication extends Application {
+
+    public static String imageSuffix = ".750x470.jpg";
+    public static String[] genderOptions = new String[]{"男", "女", "保密"};
+    public static String appDataDir = "";
+
+    static {
+        if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)){
+            appDataDir = Environment.getExternalStorageDirectory().toString() + "/com.huazhu.telrimex/personalbroker";
+        } else {
+            // This fallback path spells the last segment "personalbroder", so data written here
+            // never lands in the external-storage folder.
+            appDataDir = Environment.getDataDirectory().toString() + "/com.huazhu.telrimex/personalbroder";
+        }
+        StorageConfig.baseDir = appDataDir;
+        File baseDir = new File(appDataDir);
+        // mkdirs result is ignored; a failed create surfaces only when something writes there.
+        if (!baseDir.exists()) {
+            baseDir.mkdirs();
+        }
+
+        File cacheDir = new File(appDataDir + "/cache");
+        if (!cacheDir.exists()) {
+            cacheDir.mkdirs();
+        }
+    }
+
+
+    @Override
+    public void onCreate() {
+        // Fresco is set up before super.onCreate so image loading is ready for anything the base
+        // class triggers.
+        Fresco.initialize(getApplicationContext(), StorageConfig.imageConfig(getApplicationContext()));
+        super.onCreate();
+        SDKInitializer.initialize(getApplicationContext());
+        saveDeviceInfo();
+
+        AppRegistry.getInstance().register(this);
+        ConfigManager configManager = ConfigManager.getInstance();
+        configManager.init(getApplicationContext());
+        new AppInitializer(this).init();
+        // Logger is configured last, so messages logged during the earlier init steps use its
+        // prior settings.
+        Logger.getInstance().setDebug(false);
+        Logger.getInstance().setTag("jss");
+    }
+
+    private void saveDeviceInfo() {
+        DeviceInfo deviceInfo = DeviceInfo.getInstance();
+        try {
+            PackageManager pkgManager = getPackageManager();
+            PackageInfo info = pkgManager.getPackageInfo(getPackageName(), 0);
+
+            String versionName = info.versionName;
+            TelephonyManager telephonyManager = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
+            String imei = telephonyManager.getDeviceId();
+            String auth = SpManager.getInstance().with(getApplicationContext()).getString("authorization", "");
+            deviceInfo.setAuthorization(auth);
+            deviceInfo.setDeviceId(imei);
+            deviceInfo.setVersionName(versionName);
+        } catch (Exception e){
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.telrimex.personalbroker.bean;
+
+/**圈子
+ */
+public class CircleListVO {
+}
