@@ -1,0 +1,66 @@
+package com.telrimex.personalbroker;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import com.alibaba.fastjson.JSONObject;
+import com.dalridor.smulibary.utils.SpManager;
+import com.telrimex.personalbroker.stub.StubServer;
+import java.util.function.BooleanSupplier;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Shared set-up of the app tests: the stub server, the phone permission, a stored session, waiting. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+    protected static final String BROKER = "13800000001";
+    protected static final String COMPANY = "13900000002";
+
+    protected Application app;
+    protected StubServer server;
+
+    @Before
+    public void startServer() {
+        server = StubServer.start();
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+    }
+
+    /** Stores the session that a login of this seeded account stores. */
+    protected void loginAs(String phone) {
+        JSONObject a = server.state.first("accounts", r -> phone.equals(r.getString("phone")));
+        SpManager sp = SpManager.getInstance().with(app);
+        for (String key : new String[]{"merchant_id", "category_id", "broker_name", "org_code", "authorization",
+                "token", "user_token_id"}) {
+            sp.putString(key, a.getString(key));
+        }
+        sp.putString("user_account", phone);
+    }
+
+    /** Runs the main looper until the condition holds (server replies arrive on it), at most 10 s. */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        fail("timed out waiting");
+    }
+
+    protected static void idle() {
+        shadowOf(getMainLooper()).idle();
+    }
+}
