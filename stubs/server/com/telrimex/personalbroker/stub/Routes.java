@@ -7,8 +7,11 @@ final class Routes {
 
     static void register(StubServer s) {
         AccountRoutes.register(s);
+        RegistrationRoutes.register(s);
         PersonalRoutes.register(s);
+        QualificationRoutes.register(s);
         NewHouseRoutes.register(s);
+        BuildingDetailRoutes.register(s);
         CustomerRoutes.register(s);
         TeamRoutes.register(s);
         OlderRoutes.register(s);
