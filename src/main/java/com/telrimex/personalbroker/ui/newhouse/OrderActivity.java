@@ -44,10 +44,10 @@ public class OrderActivity extends BaseActivity {
         bundle.putString(BUILDING_NAME, buildingName);
 
         FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction transaction = fm.a();
+        FragmentTransaction transaction = fm.beginTransaction();
         NewHouseOrderFragment fragment = new NewHouseOrderFragment();
         fragment.setArguments(bundle);
-        transaction.b(R.id.new_house_order_container, fragment, "NewHouseOrderFragment").h();
+        transaction.replace(R.id.new_house_order_container, fragment, "NewHouseOrderFragment").commit();
     }
 
 }

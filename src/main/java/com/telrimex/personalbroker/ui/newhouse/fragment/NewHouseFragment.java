@@ -19,7 +19,6 @@ import butterknife.ButterKnife;
 
 import http.RequestParams;
 
-import com.dalridor.smulibary.utils.CacheManager;
 import com.dalridor.smulibary.utils.SpManager;
 import com.telrimex.personalbroker.R;
 import com.telrimex.personalbroker.api.BaseHttpHandler;
@@ -33,6 +32,7 @@ import com.telrimex.personalbroker.ui.BaseListFragment;
 import com.telrimex.personalbroker.ui.MainActivity;
 import com.telrimex.personalbroker.ui.newhouse.NewHouseDetailActivity;
 import com.telrimex.personalbroker.ui.newhouse.OrderActivity;
+import com.telrimex.personalbroker.utils.ObjectWriteAndRead;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +42,7 @@ import java.util.Map;
  * 新房管理
  */
 public class NewHouseFragment extends BaseListFragment
-        implements TextWatcher,AdapterView.OnItemClickListener,NewHouseAdapter.ListItemClickListener2,
+        implements TextWatcher,AdapterView.OnItemClickListener,NewHouseAdapter.HouseItemClickListener,
         NewHouseTitle.NewHouseTitleListener,BaseListFragment.LoadMoreListener,BaseListFragment.RefreshListener{
 
     public static final String TAG = "NewHouseFragment";
@@ -126,7 +126,7 @@ public class NewHouseFragment extends BaseListFragment
     public void initList(){
         this.setRefreshListener(this);
         this.setLoadMoreListener(this);
-        Object cacheBuildings = CacheManager.getInstance().get(BuildingApi.BUILDINGS_CACHE_KEY);
+        Object cacheBuildings = ObjectWriteAndRead.getInstance().readObjectFile(BuildingApi.BUILDINGS_CACHE_KEY);
 
         String url = SpManager.getInstance().with(this.getActivity()).getString("build_url","");
         // Cached buildings are shown only when a build_url is also stored. Otherwise a fresh first
@@ -203,14 +203,12 @@ public class NewHouseFragment extends BaseListFragment
 
     @Override
     public void onItemClick2(View view, final int position) {
-        // Conditions are loaded again before ordering, and the row position indexes that fresh
-        // list, not the adapter data. If the list has changed, a different building may be chosen.
         CustomerConditionApi.loadConditions(getActivity(), new BaseHttpHandler<List<BuildingVO>>(getActivity()) {
 
             @Override
             public void onSuccess(List<BuildingVO> result) {
                 super.onSuccess(result);
-                startOrder(result, position);
+                startOrder(adapter.getData(), position);
             }
         });
     }

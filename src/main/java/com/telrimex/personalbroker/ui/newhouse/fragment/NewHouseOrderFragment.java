@@ -108,7 +108,7 @@ public class NewHouseOrderFragment extends BaseListFragment implements TextWatch
                         requestBuilder.add("category_id", categoryId);
                         requestBuilder.add("status", "1");
                         requestBuilder.add("flag", "0");
-                        CustomerApi.searchCustomerNames(getActivity(), requestBuilder.build(), searchAdapter);
+                        CustomerApi.searchCustomers(getActivity(), requestBuilder.build(), searchAdapter);
                     }
                 }
 
@@ -224,7 +224,7 @@ public class NewHouseOrderFragment extends BaseListFragment implements TextWatch
      * 添加客户状态检索条件
      */
     private void addStatusParams(RequestParams.Builder requestBuilder) {
-        Map<String, String> conditions =  customerTitle.getConditions();
+        Map<String, String> conditions =  customerTitle.getParams();
         // status "1" is written into the map the title returns, so it overrides any status chosen
         // there.
         conditions.put("status", "1");
@@ -258,7 +258,7 @@ public class NewHouseOrderFragment extends BaseListFragment implements TextWatch
         requestBuilder.add("page_size", "15");
         requestBuilder.add("merchant_id", merchantId);
         requestBuilder.add("category_id", categoryId);
-        CustomerApi.getCustomerList(getActivity(), requestBuilder.build(), adapter, isFirst, this);
+        CustomerApi.fetchCustomers(getActivity(), requestBuilder.build(), adapter, isFirst, this);
     }
 
 
@@ -268,7 +268,7 @@ public class NewHouseOrderFragment extends BaseListFragment implements TextWatch
         setRefreshListener(this);
         customerTitle = new CustomerTitle(getActivity());
         customerTitle.setListener(this);
-        View titleView = customerTitle.getTitleView();
+        View titleView = customerTitle.getView();
         // The title's conditions still feed every query, though its selection is turned off.
         customerTitle.setSelectable(false);
         titleContainer.addView(titleView);

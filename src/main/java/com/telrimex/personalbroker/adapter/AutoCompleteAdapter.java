@@ -1,0 +1,87 @@
+package com.telrimex.personalbroker.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.Filter;
+import android.widget.Filterable;
+import android.widget.TextView;
+
+import com.telrimex.personalbroker.bean.AutoCompleteVO;
+
+import java.util.List;
+
+/**
+ * Suggestions of a search box (id, name, phone; the row and the box show the name). The server has
+ * already matched them, so the filter lets every one through; the api calls refill the list and
+ * notify.
+ */
+public class AutoCompleteAdapter extends BaseAdapter implements Filterable {
+
+    Context context;
+    int resource;
+    List<AutoCompleteVO> list;
+
+    /** list: the (empty) list the suggestions are kept in. */
+    @SuppressWarnings("unchecked")
+    public AutoCompleteAdapter(Context context, int resource, List<?> list) {
+        this.context = context;
+        this.resource = resource;
+        this.list = (List<AutoCompleteVO>) list;
+    }
+
+    public List<AutoCompleteVO> getList() {
+        return list;
+    }
+
+    public void clearList() {
+        list.clear();
+    }
+
+    @Override
+    public int getCount() {
+        return list.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return list.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        if (convertView == null) {
+            convertView = View.inflate(context, resource, null);
+        }
+        ((TextView) convertView).setText(list.get(position).getName());
+        return convertView;
+    }
+
+    @Override
+    public Filter getFilter() {
+        return new Filter() {
+            @Override
+            protected FilterResults performFiltering(CharSequence constraint) {
+                FilterResults results = new FilterResults();
+                results.count = list.size();
+                return results;
+            }
+
+            @Override
+            public CharSequence convertResultToString(Object resultValue) {
+                return ((AutoCompleteVO) resultValue).getName();
+            }
+
+            @Override
+            protected void publishResults(CharSequence constraint, FilterResults results) {
+                notifyDataSetChanged();
+            }
+        };
+    }
+}
