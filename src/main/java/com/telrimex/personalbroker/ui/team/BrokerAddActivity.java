@@ -34,8 +34,8 @@ public class BrokerAddActivity extends BaseActivity {
      * that tag.
      */
     private void initFragment(){
-        k().a()
-                .b(R.id.broker_add_container,new BrokerAddFragment(), BrokerAddFragment.TAG)
-                .h();
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.broker_add_container,new BrokerAddFragment(), BrokerAddFragment.TAG)
+                .commit();
     }
 }

@@ -36,9 +36,9 @@ public class BrokerDetailActivity extends BaseActivity {
         Bundle bundle=new Bundle();
         bundle.putString("broker_id",id);
 
-        FragmentManager fragmentManager=k();
+        FragmentManager fragmentManager=getSupportFragmentManager();
         BrokerDetailFragment fragment=new BrokerDetailFragment();
         fragment.setArguments(bundle);
-        fragmentManager.a().b(R.id.broker_detail_container, fragment, BrokerDetailFragment.TAG).h();
+        fragmentManager.beginTransaction().replace(R.id.broker_detail_container, fragment, BrokerDetailFragment.TAG).commit();
     }
 }

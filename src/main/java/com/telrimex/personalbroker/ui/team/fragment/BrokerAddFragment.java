@@ -25,7 +25,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.ad;
+import http.RequestParams;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.dalridor.smulibary.util.FormValidator;
@@ -225,12 +225,12 @@ public class BrokerAddFragment extends BaseFragment {
         // the popup is 720 wide.
         int adapterWidth = width / 3;
         ListPopupWindow listPopupWindow = new ListPopupWindow(getActivity());
-        listPopupWindow.b(getResources().getDrawable(R.drawable.popup_back));
-        listPopupWindow.a(new ArrayAdapter<>(getActivity(), R.layout.item_single_text, R.id.single_popup_item_text, options));
-        listPopupWindow.d(adapterWidth / 2);
-        listPopupWindow.g(adapterWidth * 2);
-        listPopupWindow.a(anchorView);
-        listPopupWindow.a(true);
+        listPopupWindow.setBackgroundDrawable(getResources().getDrawable(R.drawable.popup_back));
+        listPopupWindow.setAdapter(new ArrayAdapter<>(getActivity(), R.layout.item_single_text, R.id.single_popup_item_text, options));
+        listPopupWindow.setHorizontalOffset(adapterWidth / 2);
+        listPopupWindow.setWidth(adapterWidth * 2);
+        listPopupWindow.setAnchorView(anchorView);
+        listPopupWindow.setModal(true);
         return listPopupWindow;
     }
 
@@ -242,10 +242,10 @@ public class BrokerAddFragment extends BaseFragment {
         if (popupWindow == null) {
             int screenwidth = getActivity().getWindow().getWindowManager().getDefaultDisplay().getWidth();
             popupWindow = buildPopupWindow(anchorView, BaseApplication.genderOptions, screenwidth);
-            popupWindow.a(new SexItemClickListener(this));
+            popupWindow.setOnItemClickListener(new SexItemClickListener(this));
         }
-        if (!popupWindow.s()) {
-            popupWindow.c();
+        if (!popupWindow.isShowing()) {
+            popupWindow.show();
         }
     }
 
@@ -284,16 +284,16 @@ public class BrokerAddFragment extends BaseFragment {
             }
         }
 
-        ad.a_2 builder = new ad.a_2();
+        RequestParams.Builder builder = new RequestParams.Builder();
         // selfPic holds the uploaded picture value and is empty if no upload has finished.
-        builder.a("self_pic", selfPic);
-        builder.a("org_id", CommonUtils.getString(getActivity(), "merchant_id"));
-        builder.a("email", email.toString());
-        builder.a("name", name.toString());
-        builder.a("passwd", passwd.toString());
-        builder.a("phone", phone.toString());
-        builder.a("sex", sex.toString());
-        BrokerApi.addBroker(getActivity(), builder.a(), this);
+        builder.add("self_pic", selfPic);
+        builder.add("org_id", CommonUtils.getString(getActivity(), "merchant_id"));
+        builder.add("email", email.toString());
+        builder.add("name", name.toString());
+        builder.add("passwd", passwd.toString());
+        builder.add("phone", phone.toString());
+        builder.add("sex", sex.toString());
+        BrokerApi.addBroker(getActivity(), builder.build(), this);
     }
 
     @OnClick({R.id.broker_add_avatar, R.id.broker_add_upload_frame, R.id.broker_add_sex_container, R.id.broker_add_commit})

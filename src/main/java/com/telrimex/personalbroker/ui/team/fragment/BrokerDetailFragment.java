@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.ad;
+import http.RequestParams;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.flexbox.FlexboxLayout;
@@ -82,9 +82,9 @@ public class BrokerDetailFragment extends BaseFragment {
     }
 
     private void loadDetail(){
-        ad.a_2 builder=new ad.a_2();
-        builder.a("broker_id",brokerId);
-        BrokerApi.getBrokerDetail(getActivity(),builder.a(),this);
+        RequestParams.Builder builder=new RequestParams.Builder();
+        builder.add("broker_id",brokerId);
+        BrokerApi.getBrokerDetail(getActivity(),builder.build(),this);
 
     }
 
