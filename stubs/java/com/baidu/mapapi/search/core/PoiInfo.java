@@ -1,0 +1,10 @@
+/* Stand-in for the Baidu map SDK's com.baidu.mapapi.search.core.PoiInfo: one place found. */
+package com.baidu.mapapi.search.core;
+
+import com.baidu.mapapi.model.LatLng;
+
+public class PoiInfo {
+    public String uid;
+    public String name;
+    public LatLng location;
+}
