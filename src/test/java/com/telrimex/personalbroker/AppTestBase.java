@@ -8,8 +8,10 @@ import android.Manifest;
 import android.app.Application;
 import com.alibaba.fastjson.JSONObject;
 import com.dalridor.smulibary.utils.SpManager;
+import com.squareup.picasso.Picasso;
 import com.telrimex.personalbroker.stub.StubServer;
 import java.util.function.BooleanSupplier;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,6 +32,14 @@ public abstract class AppTestBase {
         server = StubServer.start();
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+    }
+
+    /** BaseApp sets Picasso's one-per-process singleton; Robolectric makes a new application per test. */
+    @After
+    public void resetPicasso() throws Exception {
+        java.lang.reflect.Field singleton = Picasso.class.getDeclaredField("singleton");
+        singleton.setAccessible(true);
+        singleton.set(null, null);
     }
 
     /** Stores the session that a login of this seeded account stores. */

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.facebook.drawee.view.DraweeView;
 import com.telrimex.personalbroker.R;
-import com.telrimex.personalbroker.util.CommonUtils;
+import com.telrimex.personalbroker.utils.CommonUtils;
 import com.telrimex.personalbroker.bean.BuildingVO;
 
 import java.util.List;

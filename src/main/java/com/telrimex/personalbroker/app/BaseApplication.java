@@ -1,6 +1,5 @@
 package com.telrimex.personalbroker.app;
 
-import android.app.Application;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Environment;
@@ -9,16 +8,17 @@ import android.telephony.TelephonyManager;
 import com.baidu.mapapi.SDKInitializer;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.dalridor.smulibary.utils.AppRegistry;
-import com.dalridor.smulibary.utils.DeviceInfo;
-import com.dalridor.smulibary.utils.Logger;
 import com.dalridor.smulibary.utils.SpManager;
-import com.dalridor.smulibary.utils.StorageConfig;
 import com.telrimex.personalbroker.common.AppInitializer;
 import com.telrimex.personalbroker.common.ConfigManager;
+import com.telrimex.personalbroker.base.BaseApp;
+import com.telrimex.personalbroker.utils.AppInfo;
+import com.telrimex.personalbroker.utils.FrescoImagePipelineConfig;
+import com.telrimex.personalbroker.utils.LogUtils;
 
 import java.io.File;
 
-public class BaseApplication extends Application {
+public class BaseApplication extends BaseApp {
 
     public static String imageSuffix = ".750x470.jpg";
     public static String[] genderOptions = new String[]{"男", "女", "保密"};
@@ -32,7 +32,7 @@ public class BaseApplication extends Application {
             // never lands in the external-storage folder.
             appDataDir = Environment.getDataDirectory().toString() + "/com.huazhu.telrimex/personalbroder";
         }
-        StorageConfig.baseDir = appDataDir;
+        FrescoImagePipelineConfig.BASE_IMAGE_CACHE_DIR = appDataDir;
         File baseDir = new File(appDataDir);
         // mkdirs result is ignored; a failed create surfaces only when something writes there.
         if (!baseDir.exists()) {
@@ -50,7 +50,7 @@ public class BaseApplication extends Application {
     public void onCreate() {
         // Fresco is set up before super.onCreate so image loading is ready for anything the base
         // class triggers.
-        Fresco.initialize(getApplicationContext(), StorageConfig.imageConfig(getApplicationContext()));
+        Fresco.initialize(getApplicationContext(), FrescoImagePipelineConfig.getOkHttpImagePipelineConfig(getApplicationContext()));
         super.onCreate();
         SDKInitializer.initialize(getApplicationContext());
         saveDeviceInfo();
@@ -61,12 +61,12 @@ public class BaseApplication extends Application {
         new AppInitializer(this).init();
         // Logger is configured last, so messages logged during the earlier init steps use its
         // prior settings.
-        Logger.getInstance().setDebug(false);
-        Logger.getInstance().setTag("jss");
+        LogUtils.getInstance().setDebug(false);
+        LogUtils.getInstance().setTag("jss");
     }
 
     private void saveDeviceInfo() {
-        DeviceInfo deviceInfo = DeviceInfo.getInstance();
+        AppInfo deviceInfo = AppInfo.getInstance();
         try {
             PackageManager pkgManager = getPackageManager();
             PackageInfo info = pkgManager.getPackageInfo(getPackageName(), 0);
@@ -75,9 +75,9 @@ public class BaseApplication extends Application {
             TelephonyManager telephonyManager = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
             String imei = telephonyManager.getDeviceId();
             String auth = SpManager.getInstance().with(getApplicationContext()).getString("authorization", "");
-            deviceInfo.setAuthorization(auth);
+            deviceInfo.setAppAuthorization(auth);
             deviceInfo.setDeviceId(imei);
-            deviceInfo.setVersionName(versionName);
+            deviceInfo.setAppVersion(versionName);
         } catch (Exception e){
             e.printStackTrace();
         }

@@ -37,30 +37,30 @@ public class BaseActivity extends AppCompatActivity {
 
     public void applyActionBar(boolean transparent, View v) {
         this.transparent = transparent;
-        ActionBar actionBar = m();
+        ActionBar actionBar = getSupportActionBar();
         // If the bar is hidden it is shown first, before its display options are changed.
-        if (!actionBar.o()) {
-            actionBar.i(false);
-            actionBar.m();
+        if (!actionBar.isShowing()) {
+            actionBar.setShowHideAnimationEnabled(false);
+            actionBar.show();
         }
-        actionBar.a(0.0F);
-        actionBar.c(transparent);
-        actionBar.e(true);
-        actionBar.b(false);
-        actionBar.d(false);
+        actionBar.setElevation(0.0F);
+        actionBar.setDisplayHomeAsUpEnabled(transparent);
+        actionBar.setDisplayShowCustomEnabled(true);
+        actionBar.setDisplayShowHomeEnabled(false);
+        actionBar.setDisplayShowTitleEnabled(false);
         // A null view installs a fresh centred title view; a custom view replaces it, and
         // setTitleText then writes to the previous title view, or fails if none was made.
         if (v == null) {
             addTitleView(actionBar);
         } else {
-            actionBar.a(v);
+            actionBar.setCustomView(v);
         }
     }
 
     public void hideActionBar() {
-        ActionBar actionBar = m();
-        actionBar.i(false);
-        actionBar.n();
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setShowHideAnimationEnabled(false);
+        actionBar.hide();
     }
 
     private void addTitleView(ActionBar actionBar) {
@@ -70,7 +70,7 @@ public class BaseActivity extends AppCompatActivity {
         titleView.setLayoutParams(laParams);
         titleView.setTextColor(Color.WHITE);
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
-        actionBar.a(titleView);
+        actionBar.setCustomView(titleView);
     }
 
     @Override

@@ -19,10 +19,10 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import com.dalridor.smulibary.utils.Logger;
 import com.telrimex.personalbroker.R;
 import com.telrimex.personalbroker.util.MessageUtils;
 import com.telrimex.personalbroker.customerview.DialogHelper;
+import com.telrimex.personalbroker.utils.LogUtils;
 
 public class BaseFragment extends Fragment {
 
@@ -36,6 +36,9 @@ public class BaseFragment extends Fragment {
     public String hint;
     public AlertDialog dialog;
     public DialogHelper dialogHelper;
+    public String province;
+    public String city;
+    public String area;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -50,14 +53,14 @@ public class BaseFragment extends Fragment {
      * Only stacked transactions get the slide animations; without the stack the swap is instant.
      */
     public void replaceFragmentWithStack(Fragment fragment, String tag, int containerId, boolean addToBackStack) {
-        FragmentTransaction ftTransaction = getFragmentManager().a();
+        FragmentTransaction ftTransaction = getFragmentManager().beginTransaction();
         if (addToBackStack) {
-            ftTransaction.a(tag);
-            ftTransaction.a(R.anim.fragment_right_in, R.anim.fragment_left_out,
+            ftTransaction.addToBackStack(tag);
+            ftTransaction.setCustomAnimations(R.anim.fragment_right_in, R.anim.fragment_left_out,
                     R.anim.fragment_left_in, R.anim.fragment_right_out);
         }
         // Replaces whatever fragment holds containerId, keyed by tag for later lookup.
-        ftTransaction.b(containerId, fragment, tag).h();
+        ftTransaction.replace(containerId, fragment, tag).commit();
     }
 
 
@@ -123,7 +126,7 @@ public class BaseFragment extends Fragment {
             for (int i = 0; i < count; i++) {
                 columnName = cursor.getColumnName(i);
                 cursor.getColumnIndexOrThrow(columnName);
-                Logger.log("columnName----->" + columnName);
+                LogUtils.log("columnName----->" + columnName);
             }
             return cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.DATA));
         }

@@ -91,14 +91,14 @@ public class BaseListFragment extends BaseFragment implements SwipeRefreshLayout
             MainActivity.refreshEnabled = false;
             refreshListener.onRefreshStarted(mSwipeRefreshLayout);
         } else {
-            if (mSwipeRefreshLayout.a()) {
+            if (mSwipeRefreshLayout.isRefreshing()) {
                 mSwipeRefreshLayout.setRefreshing(false);
             }
         }
     }
 
     public void finishLoading() {
-        if (mSwipeRefreshLayout != null && mSwipeRefreshLayout.a()) {
+        if (mSwipeRefreshLayout != null && mSwipeRefreshLayout.isRefreshing()) {
             mSwipeRefreshLayout.setRefreshing(false);
             // After refresh ends, a timer runs with 500 and 1000 ms arguments.
             RefreshTimer refreshTimer = new RefreshTimer(this, 500L, 1000L);

@@ -15,15 +15,15 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.dalridor.smulibary.utils.Logger;
 import com.dalridor.smulibary.utils.SpManager;
-import com.dalridor.smulibary.utils.ToastUtil;
+import com.telrimex.personalbroker.utils.ToastInfo;
 import com.telrimex.personalbroker.R;
 import com.telrimex.personalbroker.util.MainTab;
-import com.telrimex.personalbroker.util.SessionRegistrar;
+import com.telrimex.personalbroker.api.SessionRegistrar;
 import com.telrimex.personalbroker.service.MessageCountService;
 import com.telrimex.personalbroker.ui.loginview.LoginActivity;
 import com.telrimex.personalbroker.ui.personal.PersonalPublicActivity;
+import com.telrimex.personalbroker.utils.LogUtils;
 
 import java.util.Timer;
 
@@ -118,7 +118,7 @@ public class MainActivity extends BaseActivity {
         // Looked up again after binding and then set up with the fragment manager and
         // R.id.main_tab_host before any tab is added.
         mTabHost = (FragmentTabHost) findViewById(android.R.id.tabhost);
-        mTabHost.a(this, k(), R.id.main_tab_host);
+        mTabHost.setup(this, getSupportFragmentManager(), R.id.main_tab_host);
         mTabHost.getTabWidget().setDividerDrawable(null);
         mTabHost.setBackgroundColor(getResources().getColor(R.color.theme_color_white_transparent));
 
@@ -137,7 +137,7 @@ public class MainActivity extends BaseActivity {
                 ImageView icon = (ImageView) indicator.findViewById(R.id.tab_icon);
                 icon.setBackgroundResource(maintab.getIconRes());
 
-                mTabHost.a(mTabHost.newTabSpec(getString(maintab.getTitleRes()))
+                mTabHost.addTab(mTabHost.newTabSpec(getString(maintab.getTitleRes()))
                         .setIndicator(indicator), maintab.getTabClass(), null);
             }
         }
@@ -159,7 +159,7 @@ public class MainActivity extends BaseActivity {
     }
 
     public void updateMessageCount(int count) {
-        Logger.log("count--------------------" + count);
+        LogUtils.log("count--------------------" + count);
         if (count > 0) {
             messageCountView.setVisibility(View.VISIBLE); //显示
             messageCountText.setVisibility(View.VISIBLE);
@@ -187,7 +187,7 @@ public class MainActivity extends BaseActivity {
             System.exit(0);
         } else {
             backPressCount++;
-            ToastUtil.show(this, "双击退出应用！");
+            ToastInfo.shortToast(this, "双击退出应用！");
             Timer timer = new Timer();
             timer.schedule(new ExitTask(this), 2000);
         }

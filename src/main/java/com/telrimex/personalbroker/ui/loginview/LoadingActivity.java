@@ -5,9 +5,9 @@ import android.support.v4.app.FragmentManager;
 
 import com.dalridor.smulibary.util.AppBroadcastManager;
 import com.dalridor.smulibary.util.DateUtil;
-import com.dalridor.smulibary.util.SharedPrefsUtil;
+import com.dalridor.smulibary.utils.SpManager;
 import com.telrimex.personalbroker.R;
-import com.telrimex.personalbroker.util.CommonUtils;
+import com.telrimex.personalbroker.utils.CommonUtils;
 import com.telrimex.personalbroker.ui.BaseActivity;
 import com.telrimex.personalbroker.ui.loginview.fragment.LaunchFragment;
 
@@ -32,9 +32,9 @@ public class LoadingActivity extends BaseActivity {
     }
 
     private void showLaunchFragment(){
-        FragmentManager manager = k();
+        FragmentManager manager = getSupportFragmentManager();
         LaunchFragment fragment = new LaunchFragment();
-        manager.a().a(R.id.loading_container, fragment, "LaunchFragment").h();
+        manager.beginTransaction().add(R.id.loading_container, fragment, "LaunchFragment").commit();
     }
 
     @Override
@@ -44,7 +44,7 @@ public class LoadingActivity extends BaseActivity {
         // formatted date.
         String date = DateUtil.getInstance().formatDate(Calendar.getInstance().getTime());
         // 当天尚未自动检查过更新时检查更新
-        if  (!SharedPrefsUtil.getInstance().getString("LAST_AUTO_UPDATE_CHECK", "").equals(date)) {
+        if  (!SpManager.getInstance().getString("LAST_AUTO_UPDATE_CHECK", "").equals(date)) {
             CommonUtils.checkUpdate(this, false);
         }
     }

@@ -13,14 +13,14 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.ad;
-
-import com.dalridor.smulibary.util.FormValidator;
-import com.dalridor.smulibary.util.ToastUtil;
+import com.telrimex.personalbroker.utils.ToastInfo;
 import com.dalridor.smulibary.ui.customui.SmuEditText;
 import com.telrimex.personalbroker.R;
 import com.telrimex.personalbroker.api.AccountApi;
 import com.telrimex.personalbroker.ui.BaseActivity;
+import com.telrimex.personalbroker.utils.RegexUtils;
+
+import http.RequestParams;
 
 /**
  * Login screen that checks the form, sends the login request and opens the register and
@@ -76,23 +76,23 @@ public class LoginActivity extends BaseActivity {
         Editable password = etPassword.getText();
 
         if (TextUtils.isEmpty(account)) {
-            ToastUtil.show(this, "请输入帐号！");
+            ToastInfo.shortToast(this, "请输入帐号！");
         } else {
-            // A bad phone format only shows a toast and does not stop the request, which is still
-            // sent below if a password was entered.
-            if (!FormValidator.isPhoneNumber(account.toString())) {
-                ToastUtil.show(this, "帐号格式不正确！");
+            // A bad phone format stops here with a toast.
+            if (!RegexUtils.phoneNumCheck(account.toString())) {
+                ToastInfo.shortToast(this, "帐号格式不正确！");
+                return;
             }
 
             if (TextUtils.isEmpty(password)) {
-                ToastUtil.show(this, "请输入密码！");
+                ToastInfo.shortToast(this, "请输入密码！");
             } else {
                 // The request body carries phone and password; the account text is also passed on
                 // separately to the login call.
-                ad.a_2 builder = new ad.a_2();
-                builder.a("phone", account.toString());
-                builder.a("password", password.toString());
-                ad params = builder.a();
+                RequestParams.Builder builder = new RequestParams.Builder();
+                builder.add("phone", account.toString());
+                builder.add("password", password.toString());
+                RequestParams params = builder.build();
 
                 AccountApi.login(this, params, account.toString());
             }

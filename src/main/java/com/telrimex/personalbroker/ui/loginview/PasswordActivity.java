@@ -34,7 +34,7 @@ public class PasswordActivity extends BaseActivity {
     }
 
     private void showFragment(int index) {
-        FragmentManager manager = k();
+        FragmentManager manager = getSupportFragmentManager();
         BaseFragment fragment = null;
         String tag = "";
         switch (index) {
@@ -51,9 +51,9 @@ public class PasswordActivity extends BaseActivity {
         }
         if (fragment != null) {
             // The chosen fragment replaces anything already in the container.
-            manager.a()
-                    .b(R.id.password_view_container, fragment, tag)
-                    .h();
+            manager.beginTransaction()
+                    .replace(R.id.password_view_container, fragment, tag)
+                    .commit();
         }
     }
 }

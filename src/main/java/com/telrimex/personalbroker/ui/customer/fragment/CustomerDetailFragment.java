@@ -19,11 +19,11 @@ import http.RequestParams;
 
 import com.facebook.drawee.drawable.ScalingUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.dalridor.smulibary.util.LogUtil;
-import com.dalridor.smulibary.util.SpManager;
+import com.telrimex.personalbroker.utils.LogUtils;
+import com.dalridor.smulibary.utils.SpManager;
 import com.telrimex.personalbroker.R;
 import com.telrimex.personalbroker.api.CustomerApi;
-import com.telrimex.personalbroker.util.CommonUtils;
+import com.telrimex.personalbroker.utils.CommonUtils;
 import com.telrimex.personalbroker.bean.CustomerDetailVO;
 import com.telrimex.personalbroker.ui.BaseFragment;
 import com.telrimex.personalbroker.ui.newhouse.NewHouseDetailActivity;
@@ -172,7 +172,7 @@ public class CustomerDetailFragment extends BaseFragment {
      * Fills every field whatever the status; updateSections then decides which sections are shown.
      */
     public void showDetail(CustomerDetailVO detail) {
-        LogUtil.debug("客户详解，需确认不同状态显示不同数据信息");
+        LogUtils.d("客户详解，需确认不同状态显示不同数据信息");
         String status = detail.getStatus();
         tvName.setText(detail.getName());
         // The user id is kept as the tag on the status view, and customerId keeps the same value

@@ -22,9 +22,9 @@ import butterknife.OnClick;
 import c.ad;
 
 import com.dalridor.smulibary.utils.FormValidator;
-import com.dalridor.smulibary.utils.LogUtil;
+import com.telrimex.personalbroker.utils.LogUtils;
 import com.dalridor.smulibary.utils.SpManager;
-import com.dalridor.smulibary.utils.ToastUtil;
+import com.telrimex.personalbroker.utils.ToastInfo;
 import com.dalridor.smulibary.ui.customui.SmuEditText;
 import com.telrimex.personalbroker.R;
 import com.telrimex.personalbroker.api.CustomerApi;
@@ -81,7 +81,7 @@ public class ReportCustomerFragment extends BaseFragment {
     }
 
     @Override public void onCreateOptionsMenu(final Menu menu, final MenuInflater inflater) {
-        LogUtil.log("menu size " + menu.size());
+        LogUtils.log("menu size " + menu.size());
 
         super.onCreateOptionsMenu(menu, inflater);
     }
@@ -153,13 +153,13 @@ public class ReportCustomerFragment extends BaseFragment {
         // An empty merchant id counts as logged out, so the user is logged out before any field is
         // checked.
         if ("".equals(userId)) {
-            ToastUtil.show(getActivity(), "用户未登录，请重新登录！");
+            ToastInfo.shortToast(getActivity(), "用户未登录，请重新登录！");
             CommonUtils.logout(getActivity());
             return;
         }
         Editable editableName = etCustomerName.getText();
         if (TextUtils.isEmpty(editableName)) {
-            ToastUtil.show(getActivity(), "请输入客户姓名！");
+            ToastInfo.shortToast(getActivity(), "请输入客户姓名！");
             return ;
         }
         String name = editableName.toString();
@@ -168,30 +168,30 @@ public class ReportCustomerFragment extends BaseFragment {
         // show the same message.
         String phoneFront = etCustomerPhoneFront.getText().toString();
         if (!FormValidator.isValidPhoneFront(phoneFront)) {
-            ToastUtil.show(getActivity(), "手机格式不正确！");
+            ToastInfo.shortToast(getActivity(), "手机格式不正确！");
             return ;
         }
         String phoneBehind = etCustomerPhoneBehind.getText().toString();
         if (!FormValidator.isValidPhoneBehind(phoneBehind)) {
-            ToastUtil.show(getActivity(), "手机格式不正确！");
+            ToastInfo.shortToast(getActivity(), "手机格式不正确！");
             return ;
         }
         CharSequence editableSex = tvSex.getText();
         if (TextUtils.isEmpty(editableSex)) {
-            ToastUtil.show(getActivity(), "请选择用户性别！");
+            ToastInfo.shortToast(getActivity(), "请选择用户性别！");
             return;
         }
 
         if (FormValidator.isEmpty(province)) {
-            ToastUtil.show(getActivity(), "请选择省！");
+            ToastInfo.shortToast(getActivity(), "请选择省！");
             return ;
         }
         if (FormValidator.isEmpty(city)) {
-            ToastUtil.show(getActivity(), "请选择市！");
+            ToastInfo.shortToast(getActivity(), "请选择市！");
             return ;
         }
         if (FormValidator.isEmpty(area)) {
-            ToastUtil.show(getActivity(), "请选择区（县）！");
+            ToastInfo.shortToast(getActivity(), "请选择区（县）！");
             return ;
         }
 
@@ -203,7 +203,7 @@ public class ReportCustomerFragment extends BaseFragment {
         if (null != tag) {
             String buildId = tag.toString();
             if (!TextUtils.isEmpty(editableBuilding) && FormValidator.isEmpty(buildId)) {
-                ToastUtil.show(getActivity(), "请填选正确的楼盘");
+                ToastInfo.shortToast(getActivity(), "请填选正确的楼盘");
                 return ;
             }
         }

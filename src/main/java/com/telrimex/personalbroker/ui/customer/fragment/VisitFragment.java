@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import c.ad;
 
-import com.dalridor.smulibary.utils.ToastUtil;
+import com.telrimex.personalbroker.utils.ToastInfo;
 import com.dalridor.smulibary.ui.customui.SmuEditText;
 import com.telrimex.personalbroker.R;
 import com.telrimex.personalbroker.api.CustomerApi;
@@ -53,7 +53,7 @@ public class VisitFragment extends BaseFragment {
         Editable editableContent = etContent.getText();
         // Empty content is rejected before any request is sent.
         if (TextUtils.isEmpty(editableContent)) {
-            ToastUtil.show(getActivity(), "请输入跟踪记录");
+            ToastInfo.shortToast(getActivity(), "请输入跟踪记录");
             return;
         }
         String brokerId = CommonUtils.getValue(getActivity(), "merchant_id");

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 
-import com.dalridor.smulibary.util.LogUtil;
+import com.telrimex.personalbroker.utils.LogUtils;
 import com.telrimex.personalbroker.api.CustomerApi;
 import com.telrimex.personalbroker.adapter.VisitRecordAdapter;
 import com.telrimex.personalbroker.bean.VisitRecordVO;
@@ -86,7 +86,7 @@ public class VisitListFragment extends BaseListFragment
 
     @Override
     public void onRefreshStarted(SwipeRefreshLayout swipeRefreshLayout) {
-        LogUtil.log("SwipeRefreshLayout-------->" + swipeRefreshLayout);
+        LogUtils.log("SwipeRefreshLayout-------->" + swipeRefreshLayout);
         // 刷新数据
         loadRecords("0");
     }

@@ -10,8 +10,8 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.dalridor.smulibary.util.AppInfoUtil;
-import com.dalridor.smulibary.util.SharedPrefsUtil;
+import com.dalridor.smulibary.util.AppInfo;
+import com.dalridor.smulibary.utils.SpManager;
 import com.telrimex.personalbroker.R;
 import com.telrimex.personalbroker.adapter.GuidePagerAdapter;
 import com.telrimex.personalbroker.ui.BaseFragment;
@@ -59,7 +59,7 @@ public class GuideFragment extends BaseFragment {
         adapter = new GuidePagerAdapter(getActivity(), GUIDE_IMAGES);
         adapter.setListener(new GuidePageSelectedListener(this));
         mGuideViewPager.setAdapter(adapter);
-        mGuideViewPager.a(new GuidePageChangeListener(this));
+        mGuideViewPager.addOnPageChangeListener(new GuidePageChangeListener(this));
         mGuideViewPager.setOnTouchListener(new GuideTouchListener(this));
     }
 
@@ -80,8 +80,8 @@ public class GuideFragment extends BaseFragment {
                 getActivity().finish();
                 // The version code is saved after the switch to login, marking the guide as seen
                 // for this version.
-                SharedPrefsUtil.getInstance().with(getActivity())
-                        .put("app_version_code", AppInfoUtil.getInstance().getVersionCode());
+                SpManager.getInstance().with(getActivity())
+                        .putString("app_version_code", AppInfo.getInstance().getVersionCode());
             }
         }
     }

@@ -20,12 +20,12 @@ import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.drawable.ScalingUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.dalridor.smulibary.request.GuideImageQuery;
-import com.dalridor.smulibary.util.ImageUtil;
-import com.dalridor.smulibary.util.SpManager;
+import com.dalridor.smulibary.utils.SpManager;
 import com.telrimex.personalbroker.R;
 import com.telrimex.personalbroker.ui.BaseFragment;
 import com.telrimex.personalbroker.ui.MainActivity;
 import com.telrimex.personalbroker.ui.loginview.LoginActivity;
+import com.telrimex.personalbroker.utils.FrescoImagePreCache;
 
 /**
  * 加载页
@@ -115,7 +115,7 @@ public class LaunchFragment extends BaseFragment {
             // below, so the guide simply is not shown.
             FragmentManager manager = getActivity().getSupportFragmentManager();
             GuideFragment guideFragment = new GuideFragment();
-            manager.a().b(R.id.loading_container, guideFragment, "GuideFragment").h();
+            manager.beginTransaction().replace(R.id.loading_container, guideFragment, "GuideFragment").commit();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -169,7 +169,7 @@ public class LaunchFragment extends BaseFragment {
                 //not found
                 handler.post(new ImageMissingRunnable(this));
                 //fetch image stream
-                ImageUtil.fetchImage(imagePath, this);
+                FrescoImagePreCache.prefetchLoadImageToDiskCache(imagePath, this);
             }
         }
 

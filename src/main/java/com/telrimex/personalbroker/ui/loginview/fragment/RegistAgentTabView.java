@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import c.ad;
 
 import com.dalridor.smulibary.util.FormValidator;
-import com.dalridor.smulibary.util.ToastUtil;
+import com.telrimex.personalbroker.utils.ToastInfo;
 import com.dalridor.smulibary.ui.customui.SmuEditText;
 import com.telrimex.personalbroker.R;
 import com.telrimex.personalbroker.api.AccountApi;
@@ -103,14 +103,14 @@ public class RegistAgentTabView implements TabView {
         Editable phoneNumEditable = etAgentPhoneNum.getText();
         // TextUtils.isEmpty treats both null and zero-length text as empty.
         if (TextUtils.isEmpty(phoneNumEditable)) {
-            ToastUtil.show(context, "请填写手机号！");
+            ToastInfo.shortToast(context, "请填写手机号！");
             return;
         }
         String phoneNum = phoneNumEditable.toString();
         if (FormValidator.isPhoneNumber(phoneNum)) {
             AccountApi.sendVerifyCode(phoneNum, "1", context, btnAgentPhoneCodeGet);
         } else {
-            ToastUtil.show(context, "手机号格式错误！");
+            ToastInfo.shortToast(context, "手机号格式错误！");
         }
     }
 
@@ -121,7 +121,7 @@ public class RegistAgentTabView implements TabView {
     private void submitRegistration() {
         //判断是否同意用户协议
         if (!cbAgentCheckBox.isChecked()) {
-            ToastUtil.show(context, "请确认同意用户协议！");
+            ToastInfo.shortToast(context, "请确认同意用户协议！");
             return;
         }
         //机构代码
@@ -129,33 +129,33 @@ public class RegistAgentTabView implements TabView {
         //姓名
         Editable nameEditable = etAgentName.getText();
         if (TextUtils.isEmpty(nameEditable)) {
-            ToastUtil.show(context, "请输入用户名！");
+            ToastInfo.shortToast(context, "请输入用户名！");
             return;
         }
         //手机号
         Editable phoneNumEditable = etAgentPhoneNum.getText();
         if (TextUtils.isEmpty(phoneNumEditable)) {
-            ToastUtil.show(context, "请输入手机号");
+            ToastInfo.shortToast(context, "请输入手机号");
             return;
         }
         if (!FormValidator.isPhoneNumber(phoneNumEditable.toString())) {
-            ToastUtil.show(context, "手机号格式不正确！");
+            ToastInfo.shortToast(context, "手机号格式不正确！");
             return;
         }
         //短信验证码
         Editable phoneCodeEditable = etAgentPhoneCode.getText();
         if (TextUtils.isEmpty(phoneCodeEditable)) {
-            ToastUtil.show(context, "请输入短信验证码！");
+            ToastInfo.shortToast(context, "请输入短信验证码！");
             return;
         }
         //登录密码
         Editable passwordEditable = etAgentPassword.getText();
         if (TextUtils.isEmpty(passwordEditable)) {
-            ToastUtil.show(context, "请填写密码！");
+            ToastInfo.shortToast(context, "请填写密码！");
             return;
         }
         if (!FormValidator.isValidPassword(passwordEditable.toString())) {
-            ToastUtil.show(context, "密码长度需为6~18位！");
+            ToastInfo.shortToast(context, "密码长度需为6~18位！");
             return;
         }
 

@@ -17,11 +17,11 @@ import butterknife.OnClick;
 import c.ad;
 
 import com.dalridor.smulibary.utils.FormValidator;
-import com.dalridor.smulibary.utils.ToastUtil;
+import com.telrimex.personalbroker.utils.ToastInfo;
 import com.dalridor.smulibary.ui.customui.SmuEditText;
 import com.telrimex.personalbroker.R;
-import com.telrimex.personalbroker.util.AccountApi;
-import com.telrimex.personalbroker.util.SessionRegistrar;
+import com.telrimex.personalbroker.api.AccountApi;
+import com.telrimex.personalbroker.api.SessionRegistrar;
 import com.telrimex.personalbroker.customerview.TabView;
 
 /**
@@ -94,15 +94,15 @@ public class RegistCompanyTabView implements TabView {
                 // reaches the code request.
                 Editable phone = etCompanyPhoneNum.getText();
                 if (TextUtils.isEmpty(phone)) {
-                    ToastUtil.show(context,"请填写手机号！");
+                    ToastInfo.shortToast(context,"请填写手机号！");
                     break;
                 }
                 if (FormValidator.isValidPhone(phone.toString())) {
                     // The "1" argument sits beside the phone number in the code request; the view
                     // is passed in as well.
-                    AccountApi.requestVerifyCode(phone.toString(),"1",context,btnCompanyPhoneCodeGet);
+                    AccountApi.sendVerifyCode(phone.toString(),"1",context,btnCompanyPhoneCodeGet);
                 } else {
-                    ToastUtil.show(context,"手机号格式错误！");
+                    ToastInfo.shortToast(context,"手机号格式错误！");
                 }
                 break;
 
@@ -124,44 +124,44 @@ public class RegistCompanyTabView implements TabView {
      */
     private void submitRegister() {
         if (!cbCompanyCheckBox.isChecked()){
-            ToastUtil.show(context,"请确认同意用户协议！");
+            ToastInfo.shortToast(context,"请确认同意用户协议！");
             return;
         }
         Editable manager = etCompanyManager.getText();
         if (TextUtils.isEmpty(manager)){
-            ToastUtil.show(context,"请输入用户名！");
+            ToastInfo.shortToast(context,"请输入用户名！");
             return;
         }
         Editable companyName = etCompanyName.getText();
         if (TextUtils.isEmpty(companyName)){
-            ToastUtil.show(context,"请输入公司名称！");
+            ToastInfo.shortToast(context,"请输入公司名称！");
             return;
         }
 
         Editable phoneNum = etCompanyPhoneNum.getText();
         if (TextUtils.isEmpty(phoneNum)){
-            ToastUtil.show(context, "请输入手机号");
+            ToastInfo.shortToast(context, "请输入手机号");
             return;
         }
         if (!FormValidator.isValidPhone(phoneNum.toString())) {
-            ToastUtil.show(context, "手机号格式不正确！");
+            ToastInfo.shortToast(context, "手机号格式不正确！");
             return;
         }
 
         Editable phoneCode = etCompanyPhoneCode.getText();
         if (TextUtils.isEmpty(phoneCode)){
-            ToastUtil.show(context,"请输入短信验证码！");
+            ToastInfo.shortToast(context,"请输入短信验证码！");
             return;
         }
         Editable pwd = etCompanyPassword.getText();
         if (TextUtils.isEmpty(pwd)){
-            ToastUtil.show(context,"请填写密码！");
+            ToastInfo.shortToast(context,"请填写密码！");
             return;
         }
         // The password must be non-empty and also pass isValidPassword; the toast states the range
         // as 6 to 18 characters.
         if (!FormValidator.isValidPassword(pwd.toString())){
-            ToastUtil.show(context,"密码长度需为6~18位！");
+            ToastInfo.shortToast(context,"密码长度需为6~18位！");
             return;
         }
         // Form fields are sent under these keys with flag "2"; the phone number and password are

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.dalridor.smulibary.utils.LogUtil;
+import com.telrimex.personalbroker.utils.LogUtils;
 import com.telrimex.personalbroker.R;
 import com.telrimex.personalbroker.adapter.RegistPagerAdapter;
 import com.telrimex.personalbroker.ui.BaseFragment;
@@ -112,7 +112,7 @@ public class RegistFragment extends BaseFragment {
         Rect contentTop = new Rect();
         getActivity().getWindowManager().getDefaultDisplay().getRectSize(screenTop);
         getActivity().getWindow().findViewById(Window.ID_ANDROID_CONTENT).getDrawingRect(contentTop);
-        LogUtil.debug("screenTop-------"+screenTop.height()+"-----------------"+contentTop.height());
+        LogUtils.d("screenTop-------"+screenTop.height()+"-----------------"+contentTop.height());
         // The difference between display height and content height is taken as the status bar
         // height, and includes any other window decoration above the content.
         return screenTop.height() - contentTop.height();

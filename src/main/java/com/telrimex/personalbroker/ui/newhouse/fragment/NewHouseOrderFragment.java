@@ -20,8 +20,8 @@ import android.widget.LinearLayout;
 
 import http.RequestParams;
 
-import com.dalridor.smulibary.utils.ToastUtil;
-import com.dalridor.smulibary.utils.LogUtil;
+import com.telrimex.personalbroker.utils.ToastInfo;
+import com.telrimex.personalbroker.utils.LogUtils;
 import com.telrimex.personalbroker.R;
 import com.telrimex.personalbroker.api.CustomerApi;
 import com.telrimex.personalbroker.adapter.AutoCompleteAdapter;
@@ -81,7 +81,7 @@ public class NewHouseOrderFragment extends BaseListFragment implements TextWatch
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-        LogUtil.debug("position---"+position+"--id--"+id);
+        LogUtils.d("position---"+position+"--id--"+id);
     }
 
     @Override
@@ -319,7 +319,7 @@ public class NewHouseOrderFragment extends BaseListFragment implements TextWatch
             replaceFragmentWithStack(fragment,"NewHouseOrderTimeFragment", R.id.new_house_order_container,true);
 
         }else{
-            ToastUtil.showShort(getActivity(),"请选择要预约客户！");
+            ToastInfo.shortToast(getActivity(),"请选择要预约客户！");
         }
     }
 }

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.dalridor.smulibary.utils.ToastUtil;
+import com.telrimex.personalbroker.utils.ToastInfo;
 import com.telrimex.personalbroker.R;
 import com.telrimex.personalbroker.api.BuildingApi;
 import com.telrimex.personalbroker.utils.CommonUtils;
@@ -116,7 +116,7 @@ public class NewHouseOrderTimeFragment extends BaseFragment {
 
         // An empty text means no time was picked yet, so nothing is sent.
         if (TextUtils.isEmpty(date)) {
-            ToastUtil.showToast(getActivity(), "请选择预约时间！");
+            ToastInfo.shortToast(getActivity(), "请选择预约时间！");
             return;
         }
 

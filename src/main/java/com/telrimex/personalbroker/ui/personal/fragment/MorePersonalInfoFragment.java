@@ -36,7 +36,7 @@ import com.dalridor.smulibary.util.ImageUploader;
 import com.telrimex.personalbroker.R;
 import com.telrimex.personalbroker.api.PersonalApi;
 import com.telrimex.personalbroker.app.BaseApplication;
-import com.telrimex.personalbroker.util.CommonUtils;
+import com.telrimex.personalbroker.utils.CommonUtils;
 import com.telrimex.personalbroker.util.ImageLoader;
 import com.telrimex.personalbroker.bean.TeamDetailVO;
 import com.telrimex.personalbroker.customerview.AvatarPickerDialog;

@@ -17,11 +17,11 @@ import butterknife.OnClick;
 
 import com.facebook.drawee.drawable.ScalingUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.dalridor.smulibary.util.ToastUtil;
+import com.telrimex.personalbroker.utils.ToastInfo;
 import com.dalridor.smulibary.ui.customui.SmuEditText;
 import com.telrimex.personalbroker.R;
 import com.telrimex.personalbroker.api.CertificationApi;
-import com.telrimex.personalbroker.util.CommonUtils;
+import com.telrimex.personalbroker.utils.CommonUtils;
 import com.telrimex.personalbroker.util.ImageLoader;
 import com.telrimex.personalbroker.bean.CertificationVO;
 
@@ -265,7 +265,7 @@ public class QualificationCompanyFragment extends BaseQualificationBrokerFragmen
 
     @Override
     public void onDataReady() {
-        ToastUtil.show(getActivity(), "信息提交成功！");
+        ToastInfo.shortToast(getActivity(), "信息提交成功！");
         // After a successful submit the form is locked as pending review, matching the status the
         // server assigns.
         applyStatus("2", true);

@@ -18,7 +18,7 @@ import butterknife.OnClick;
 
 import com.dalridor.smulibary.utils.FormValidator;
 import com.dalridor.smulibary.utils.MoneyUtil;
-import com.dalridor.smulibary.utils.ToastUtil;
+import com.telrimex.personalbroker.utils.ToastInfo;
 import com.dalridor.smulibary.ui.customui.SmuEditText;
 import com.telrimex.personalbroker.R;
 import com.telrimex.personalbroker.api.AccountApi;
@@ -119,7 +119,7 @@ public class SalaryExecuteApplyFragment extends BaseFragment implements TextWatc
         if(FormValidator.checkVerifyCode(phoneCode, getActivity())) {
             CharSequence money = etMoney.getText();
             if (TextUtils.isEmpty(money)) {
-                ToastUtil.showToast(getActivity(), "请输入提现金额！");
+                ToastInfo.shortToast(getActivity(), "请输入提现金额！");
                 return;
             }
             String phone = CommonUtils.getSavedString(getActivity(), "user_account");

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 
 import com.dalridor.smulibary.utils.MoneyUtil;
 import com.dalridor.smulibary.utils.SpManager;
-import com.dalridor.smulibary.utils.ToastUtil;
+import com.telrimex.personalbroker.utils.ToastInfo;
 import com.telrimex.personalbroker.R;
 import com.telrimex.personalbroker.adapter.SalaryCommonAdapter;
 import com.telrimex.personalbroker.adapter.SalaryExtraAdapter;
@@ -174,14 +174,14 @@ public class SalaryFragment extends BaseFragment implements SalaryPagerAdapter.P
 
         executeApplyFragment.setArguments(args);
         if("".equals(phoneNum)||"".equals(bankCardId)){
-            ToastUtil.showToast(getActivity(), "个人信息不完整！");
+            ToastInfo.shortToast(getActivity(), "个人信息不完整！");
         }else{
             replaceFragmentWithStack(executeApplyFragment, SalaryExecuteApplyFragment.TAG, R.id.modify_password_container, true);
             // The apply screen still opens when the total is 0; in that case only a toast is
             // shown.
             int totalCount = MoneyUtil.parseInteger(tvTotalSalary.getText().toString());
             if (totalCount == 0) {
-                ToastUtil.showToast(getActivity(), "个人佣金为0，不能提取佣金");
+                ToastInfo.shortToast(getActivity(), "个人佣金为0，不能提取佣金");
             }
         }
     }

@@ -30,12 +30,12 @@ import c.ad;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.dalridor.smulibary.util.FormValidator;
 import com.dalridor.smulibary.util.ImageUploader;
-import com.dalridor.smulibary.util.ToastUtil;
+import com.telrimex.personalbroker.utils.ToastInfo;
 import com.dalridor.smulibary.ui.customui.SmuEditText;
 import com.telrimex.personalbroker.R;
 import com.telrimex.personalbroker.api.BrokerApi;
 import com.telrimex.personalbroker.app.BaseApplication;
-import com.telrimex.personalbroker.util.CommonUtils;
+import com.telrimex.personalbroker.utils.CommonUtils;
 import com.telrimex.personalbroker.util.ImageLoader;
 import com.telrimex.personalbroker.customerview.AvatarPickerDialog;
 import com.telrimex.personalbroker.customerview.ConfirmDialog;
@@ -255,12 +255,12 @@ public class BrokerAddFragment extends BaseFragment {
     final void submit() {
         Editable name =etName.getText();
         if (TextUtils.isEmpty(name)) {
-            ToastUtil.show(getActivity(), "请输入用户名！");
+            ToastInfo.shortToast(getActivity(), "请输入用户名！");
             return;
         }
         Editable passwd = etPasswd.getText();
         if (TextUtils.isEmpty(passwd)) {
-            ToastUtil.show(getActivity(), "请输入用户密码！");
+            ToastInfo.shortToast(getActivity(), "请输入用户密码！");
             return;
         }
         if (!FormValidator.validatePassword(passwd.toString(),getActivity())) {
@@ -268,7 +268,7 @@ public class BrokerAddFragment extends BaseFragment {
         }
         CharSequence sex = tvSex.getText();
         if (TextUtils.isEmpty(sex)) {
-            ToastUtil.show(getActivity(), "请选择性别！");
+            ToastInfo.shortToast(getActivity(), "请选择性别！");
             return;
         }
         String phone = etPhone.getText().toString();

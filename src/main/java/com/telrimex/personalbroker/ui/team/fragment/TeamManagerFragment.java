@@ -19,13 +19,13 @@ import android.widget.Button;
 
 import http.RequestParams;
 
-import com.dalridor.smulibary.util.ToastUtil;
+import com.telrimex.personalbroker.utils.ToastInfo;
 import com.telrimex.personalbroker.R;
 import com.telrimex.personalbroker.api.BrokerApi;
 import com.telrimex.personalbroker.api.CustomerConditionApi;
 import com.telrimex.personalbroker.adapter.AutoCompleteAdapter;
 import com.telrimex.personalbroker.adapter.TeamManagerAdapter;
-import com.telrimex.personalbroker.util.CommonUtils;
+import com.telrimex.personalbroker.utils.CommonUtils;
 import com.telrimex.personalbroker.bean.TeamVO;
 import com.telrimex.personalbroker.ui.BaseListFragment;
 import com.telrimex.personalbroker.ui.MainActivity;
@@ -161,7 +161,7 @@ public class TeamManagerFragment extends BaseListFragment implements TextWatcher
         String broker_id = ((TeamVO) teamAdapter.getItem(position)).getBroker_id();
         // A null or empty broker_id cannot open the detail screen, so a message is shown instead.
         if (broker_id == null || "".equals(broker_id)) {
-            ToastUtil.showMessage(getActivity(), "缺少必要参数，请联系管理员！");
+            ToastInfo.shortToast(getActivity(), "缺少必要参数，请联系管理员！");
         } else {
             Intent intent = new Intent(this.getActivity(), BrokerDetailActivity.class);
             intent.putExtra("broker_id", broker_id);
