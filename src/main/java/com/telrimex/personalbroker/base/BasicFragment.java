@@ -17,12 +17,10 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.telrimex.personalbroker.R;
-import com.telrimex.personalbroker.bean.AreaVO;
-import com.telrimex.personalbroker.data.AreaData;
 import com.telrimex.personalbroker.utils.AppUtil;
 import com.telrimex.personalbroker.utils.LogUtils;
 import com.telrimex.personalbroker.utils.SharedUtils;
-import com.telrimex.personalbroker.widget.AreaDialog;
+import com.telrimex.personalbroker.customerview.DialogHelper;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -192,7 +190,7 @@ public abstract class BasicFragment extends BaseFragment {
     public static final int COUNTY_CODE = 2;   //县
 
     public AlertDialog alertDialog;
-    public AreaDialog areaDialog;
+    public DialogHelper areaDialog;
     public String provinceName;
     public String cityName;
     public String countyName;
@@ -201,27 +199,26 @@ public abstract class BasicFragment extends BaseFragment {
         // Both dialogs are built once and reused, and the listener keeps writing to the first
         // tvCity passed in.
         if(alertDialog == null || areaDialog == null){
-            areaDialog = new AreaDialog(getActivity());
-            alertDialog = areaDialog.createAreaDialog();
-            areaDialog.setOnCheckFinishListener(new AreaDialog.OnCheckFinishListener() {
+            areaDialog = new DialogHelper(getActivity());
+            alertDialog = areaDialog.createDialog();
+            areaDialog.setCallback(new DialogHelper.Callback() {
                 @Override
-                public void onCheckFinish(AreaVO provinceVO, AreaVO cityVO, AreaVO countyVO) {
+                public void onSelected(String province, String city, String county) {
 
-                    provinceName = provinceVO.getName();
-                    cityName = cityVO.getName();
-                    countyName = countyVO.getName();
+                    provinceName = province;
+                    cityName = city;
+                    countyName = county;
                     tvCity.setText(provinceName + " " + cityName + " " + countyName);
+                    alertDialog.dismiss();
                 }
             });
         }
 
-        // Calling this again while the dialog is showing closes it. Opening it reloads the
-        // provinces each time.
+        // Calling this again while the dialog is showing closes it.
         if (alertDialog.isShowing()) {
             alertDialog.dismiss();
         } else {
             alertDialog.show();
-            AreaData.getProvince(areaDialog.getProvinceView(), getActivity());
         }
     }
 

@@ -7,7 +7,7 @@ import com.dalridor.smulibary.utils.SpManager;
 import com.telrimex.personalbroker.R;
 import com.telrimex.personalbroker.ui.BaseActivity;
 import com.telrimex.personalbroker.ui.personal.fragment.ModifyPasswordFragment;
-import com.telrimex.personalbroker.ui.personal.fragment.QualificationBrokerFragment;
+import com.telrimex.personalbroker.activity.personal.fragment.QualificationBrokerFragment;
 import com.telrimex.personalbroker.ui.personal.fragment.QualificationCompanyFragment;
 import com.telrimex.personalbroker.ui.personal.fragment.SalaryFragment;
 
@@ -42,29 +42,29 @@ public class PersonalPublicActivity extends BaseActivity {
 
         switch (fragmentIndex) {
             case MODE_MODIFY_PASSWORD:
-                fragmentManager.a().b(R.id.modify_password_container, new ModifyPasswordFragment(), "ModifyPasswordFragment")
-                        .h();
+                fragmentManager.beginTransaction().replace(R.id.modify_password_container, new ModifyPasswordFragment(), "ModifyPasswordFragment")
+                        .commit();
                 break;
             case MODE_QUALIFICATION:
                 String category_id = SpManager.getInstance().with(getApplicationContext()).getString("category_id", "");
                 // Category "2" gets the company form, "1" or "3" the broker form; any other
                 // category, including none stored, shows nothing.
                 if ("2".equals(category_id)) {
-                    fragmentManager.a().b(R.id.modify_password_container, new QualificationCompanyFragment(), "QualificationCompanyFragment")
-                            .h();
+                    fragmentManager.beginTransaction().replace(R.id.modify_password_container, new QualificationCompanyFragment(), "QualificationCompanyFragment")
+                            .commit();
 
                 } else if ("1".equals(category_id) || "3".equals(category_id)) {
-                    fragmentManager.a().b(R.id.modify_password_container, new QualificationBrokerFragment(), "QualificationBrokerFragment")
-                            .h();
+                    fragmentManager.beginTransaction().replace(R.id.modify_password_container, new QualificationBrokerFragment(), "QualificationBrokerFragment")
+                            .commit();
 
                 }
                 break;
             case MODE_SALARY:
                 // The menu is hidden only for the salary screen.
                 setShowMenu(false);
-                fragmentManager.a()
-                        .b(R.id.modify_password_container, new SalaryFragment(), "SalaryFragment")
-                        .h();
+                fragmentManager.beginTransaction()
+                        .replace(R.id.modify_password_container, new SalaryFragment(), "SalaryFragment")
+                        .commit();
                 break;
         }
     }

@@ -142,7 +142,7 @@ public class QualificationCompanyFragment extends BaseQualificationBrokerFragmen
         etCompanyBankCardCode.setText(certification.getBank_card_id());
         etCompanyBankAddress.setText(certification.getBank_card_address());
 
-        String chinese_status = certification.getChinese_status();
+        String chinese_status = certification.getStatus_chinese();
         String status = certification.getStatus();
         // Both status tags are shown only when the server sends a non-empty status text; otherwise
         // they keep their layout visibility.

@@ -135,7 +135,7 @@ public class SalaryFragment extends BaseFragment implements SalaryPagerAdapter.P
         tabLayout.setupWithViewPager(viewPager);
         // The listener keeps the tabs in sync and also updates the title and triggers loading when
         // the page changes.
-        viewPager.a(new PageChangeListener(tabLayout));
+        viewPager.addOnPageChangeListener(new PageChangeListener(tabLayout));
     }
 
     @Override
@@ -332,7 +332,7 @@ public class SalaryFragment extends BaseFragment implements SalaryPagerAdapter.P
     }
     /**
      * Merges records into the adapter for page 0 or 2. Other page indexes are ignored. userCount
-     * is applied only when it is non-empty.
+     * (the image base url) is applied only when it is non-empty.
      */
     public void updateCustomers(List<CustomerVO> customerVOs, boolean isAddMore, int pageIndex, String userCount){
         List<CustomerVO> customers;
@@ -340,7 +340,7 @@ public class SalaryFragment extends BaseFragment implements SalaryPagerAdapter.P
             case 0:
                 customers = commonAdapter.getDataList();
                 if (userCount != null && !"".equals(userCount)) {
-                    commonAdapter.setUserCount(userCount);
+                    commonAdapter.setBaseUrl(userCount);
                 }
                 if (isAddMore) {
                     customers.addAll(customerVOs);
@@ -361,7 +361,7 @@ public class SalaryFragment extends BaseFragment implements SalaryPagerAdapter.P
             case 2:
                 customers = frozenAdapter.getDataList();
                 if (userCount != null && !"".equals(userCount)) {
-                    frozenAdapter.setUserCount(userCount);
+                    frozenAdapter.setBaseUrl(userCount);
                 }
                 if (isAddMore) {
                     customers.addAll(customerVOs);

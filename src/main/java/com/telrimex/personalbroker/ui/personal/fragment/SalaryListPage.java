@@ -1,4 +1,4 @@
-package com.telrimex.personalbroker.activity.personal.fragment;
+package com.telrimex.personalbroker.ui.personal.fragment;
 
 import android.content.Context;
 import android.view.View;
@@ -20,7 +20,7 @@ import java.util.ArrayList;
  * asks the fragment for the next page when the list is scrolled near its end. The tag picks which
  * fragment loader runs.
  */
-public class SalaryPagerItemView implements AbsListView.OnScrollListener {
+public class SalaryListPage implements AbsListView.OnScrollListener {
     SalaryListAdapter adapter;
     View containerView;
     Context context;
@@ -31,7 +31,7 @@ public class SalaryPagerItemView implements AbsListView.OnScrollListener {
     String tag;
     boolean needLoadMore = false;
 
-    public SalaryPagerItemView(Context context,
+    public SalaryListPage(Context context,
             SalaryFragment fragment, int resId,
             SalaryListAdapter adapter, String tag) {
         super();
@@ -66,15 +66,15 @@ public class SalaryPagerItemView implements AbsListView.OnScrollListener {
      * 是否需要加载更多数据
      * @param needLoadMore
      */
-    public void setNeedLoadMore(boolean needLoadMore) {
+    public void setDataLoaded(boolean needLoadMore) {
         this.needLoadMore = needLoadMore;
     }
 
-    public View generateView() {
+    public View getView() {
         return containerView;
     }
 
-    public void cancelLoad() {
+    public void stopLoading() {
         LogUtils.i("cancelLoad------------");
         // Only hides the spinner; a request already started keeps running.
         if (loadMoreView != null && loadMoreView.isShown()) {
@@ -86,8 +86,8 @@ public class SalaryPagerItemView implements AbsListView.OnScrollListener {
     @Override
     public void onScrollStateChanged(AbsListView view, int scrollState) {
         if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE
-                && adapter.getList() != null
-                && adapter.getList().size() > 0) {
+                && adapter.getDataList() != null
+                && adapter.getDataList().size() > 0) {
         }
     }
 
@@ -116,16 +116,16 @@ public class SalaryPagerItemView implements AbsListView.OnScrollListener {
                     // needLoadMore set.
                     switch (tag) {
                         case "item_1":
-                            fragment.loadCommonSalaryInfo(0, true);
-                            setNeedLoadMore(false);
+                            fragment.loadPage(0, true);
+                            setDataLoaded(false);
                             break;
                         case "item_2":
-                            fragment.loadExtractSalaryData("1");
-                            setNeedLoadMore(false);
+                            fragment.loadExtractRecords("1");
+                            setDataLoaded(false);
                             break;
                         case "item_3":
-                            fragment.loadCommonSalaryInfo(2, true);
-                            setNeedLoadMore(false);
+                            fragment.loadPage(2, true);
+                            setDataLoaded(false);
                             break;
                     }
                 }else{
