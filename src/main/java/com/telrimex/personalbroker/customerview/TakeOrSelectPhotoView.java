@@ -5,12 +5,12 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;
 
 import com.telrimex.personalbroker.R;
-import com.telrimex.personalbroker.base.BasicFragment;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -45,10 +45,10 @@ public class TakeOrSelectPhotoView {
     }
 
     Context context;
-    BasicFragment fragment;
+    Fragment fragment;
     OnItemClick onItemClick;
 
-    public void initTakeOrSelectPhotoView(Context context, BasicFragment fragment) {
+    public void initTakeOrSelectPhotoView(Context context, Fragment fragment) {
         this.context = context;
         this.fragment = fragment;
     }
