@@ -3,6 +3,7 @@ package com.telrimex.personalbroker.stub;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import java.util.ArrayList;
 import java.util.List;
 
 final class NewHouseRoutes {
@@ -60,7 +61,8 @@ final class NewHouseRoutes {
             }
             return reply;
         });
-        // a viewing booked for one or more customer records (record_id comma-joined): one booking per record
+        // a viewing booked for one or more of the broker's customer records (record_id comma-joined): one booking
+        // per record, and the record's order_date
         s.route("/building/reserve_building.json", req -> {
             String broker = req.get("broker_id");
             JSONObject building = s.state.first("buildings", b -> b.getString("id").equals(req.get("building_id")));
@@ -70,11 +72,22 @@ final class NewHouseRoutes {
             if (building == null) {
                 throw new StubServer.Fail("楼盘不存在");
             }
+            List<JSONObject> records = new ArrayList<>();
             for (String recordId : req.get("record_id").split(",")) {
+                JSONObject record = s.state.first("customer_records", r -> recordId.trim().equals(r.getString("record_id"))
+                        && broker.equals(r.getString("merchant_id")));
+                if (record == null) {
+                    throw new StubServer.Fail("客户记录不存在");
+                }
+                records.add(record);
+            }
+            for (JSONObject record : records) {
+                String recordId = record.getString("record_id");
+                record.put("order_date", req.get("order_date"));
                 JSONObject booking = new JSONObject();
                 booking.put("booking_id", s.state.newId());
                 booking.put("broker_id", broker);
-                booking.put("record_id", recordId.trim());
+                booking.put("record_id", recordId);
                 booking.put("building_id", building.getString("id"));
                 booking.put("building_name", req.get("building_name"));
                 booking.put("order_date", req.get("order_date"));
