@@ -22,7 +22,7 @@ import com.dalridor.smulibary.ui.customui.SmuEditText;
 import com.telrimex.personalbroker.R;
 import com.telrimex.personalbroker.api.CertificationApi;
 import com.telrimex.personalbroker.utils.CommonUtils;
-import com.telrimex.personalbroker.util.ImageLoader;
+import com.telrimex.personalbroker.utils.DraweeViewDecorate;
 import com.telrimex.personalbroker.bean.CertificationVO;
 
 import java.util.HashMap;
@@ -103,9 +103,9 @@ public class QualificationCompanyFragment extends BaseQualificationBrokerFragmen
     public void initImages() {
         // The placeholder drawables are shown first; showCertification later replaces each one
         // only when the server returns a file name for it.
-        ImageLoader.getInstance().displayResource(getActivity(), sdFront, R.mipmap.identification_front, ScalingUtils.ScaleType.FIT_XY);
-        ImageLoader.getInstance().displayResource(getActivity(), sdReverse, R.mipmap.identification_reverse, ScalingUtils.ScaleType.FIT_XY);
-        ImageLoader.getInstance().displayResource(getActivity(), sdCompanyCertification, R.mipmap.business_license, ScalingUtils.ScaleType.FIT_XY);
+        DraweeViewDecorate.getInstance().setPlaceHolderImg(getActivity(), sdFront, R.mipmap.identification_front, ScalingUtils.ScaleType.FIT_XY);
+        DraweeViewDecorate.getInstance().setPlaceHolderImg(getActivity(), sdReverse, R.mipmap.identification_reverse, ScalingUtils.ScaleType.FIT_XY);
+        DraweeViewDecorate.getInstance().setPlaceHolderImg(getActivity(), sdCompanyCertification, R.mipmap.business_license, ScalingUtils.ScaleType.FIT_XY);
 
         // These assignments hand the three photo views and their loading frames to the base class,
         // pairing front, reverse and licence with the first, second and third loading indicators.
