@@ -28,4 +28,15 @@ public class ActivityTracker {
         }
         activities.add(new WeakReference<>(activity));
     }
+
+    /** The newest activity still alive, or null. */
+    public Activity top() {
+        for (int i = activities.size() - 1; i >= 0; i--) {
+            Activity a = activities.get(i).get();
+            if (a != null && !a.isFinishing()) {
+                return a;
+            }
+        }
+        return null;
+    }
 }

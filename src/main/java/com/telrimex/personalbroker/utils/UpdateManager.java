@@ -21,6 +21,7 @@ import android.widget.RemoteViews;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.dalridor.smulibary.util.DateUtil;
 import com.telrimex.personalbroker.R;
 
 import java.io.File;
@@ -124,7 +125,7 @@ public class UpdateManager {
                             updateDialog(false ,updateMessage , downUrl);
                         }
                         //记录最后提示的时间
-                        String currentDate =  DateFormatUtil.getFormatInstance().getFormatDate(Calendar.getInstance().getTime());
+                        String currentDate =  DateUtil.getInstance().formatDate(Calendar.getInstance().getTime());
                         SharedUtils  sharedUtils = new SharedUtils(context ,"telrimex_broker");
                         sharedUtils.put(LAST_AUTO_UPDATE_CHECK , currentDate);
 

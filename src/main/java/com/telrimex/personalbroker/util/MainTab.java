@@ -1,0 +1,37 @@
+package com.telrimex.personalbroker.util;
+
+/**
+ * MainActivity's tabs, in order; the last one carries the unread-message badge. A tab whose
+ * category is 2 shows only for company accounts. Each area adds its tab when its fragment builds.
+ */
+public enum MainTab {
+    ;
+
+    private final int titleRes;
+    private final int iconRes;
+    private final Class<?> tabClass;
+    private final int category;
+
+    MainTab(int titleRes, int iconRes, Class<?> tabClass, int category) {
+        this.titleRes = titleRes;
+        this.iconRes = iconRes;
+        this.tabClass = tabClass;
+        this.category = category;
+    }
+
+    public int getTitleRes() {
+        return titleRes;
+    }
+
+    public int getIconRes() {
+        return iconRes;
+    }
+
+    public Class<?> getTabClass() {
+        return tabClass;
+    }
+
+    public int getCategory() {
+        return category;
+    }
+}
