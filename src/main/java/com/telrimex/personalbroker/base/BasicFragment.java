@@ -166,6 +166,11 @@ public abstract class BasicFragment extends BaseFragment {
         try {
             // The cast fails when the host is not a BasicActivity; that exception is only printed.
             LogUtils.i("title------->"+title);
+            // An older form hosted by a ui activity (the broker qualification) titles it there.
+            if (getActivity() instanceof com.telrimex.personalbroker.ui.BaseActivity) {
+                ((com.telrimex.personalbroker.ui.BaseActivity) getActivity()).setTitleText(title);
+                return;
+            }
             ((BasicActivity) getActivity()).setActionBarTitle(title);
         }catch (Exception e) {
             e.printStackTrace();

@@ -28,7 +28,7 @@ public class PersonalScreensPasswordTest extends PersonalScreensTestBase {
         type(a, R.id.forget_password_phone_code, code.equals("111111") ? "222222" : "111111");
         type(a, R.id.forget_password, "654321");
         click(a, R.id.forget_password_commit);
-        waitFor(() -> toast() != null && toast().contains("验证码"));
+        waitFor(() -> toast() != null && "验证码错误".equals(toast()));
         assertEquals("123456", server.state.first("accounts", r -> PHONE.equals(r.getString("phone"))).getString("password"));
 
         type(a, R.id.forget_password_phone_code, code);

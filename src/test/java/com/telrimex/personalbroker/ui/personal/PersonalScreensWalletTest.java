@@ -92,6 +92,8 @@ public class PersonalScreensWalletTest extends PersonalScreensTestBase {
         waitFor(() -> rows(list) == 20);
         for (int i = 0; i < 2 && rows(list) == 20; i++) {
             list.setSelectionFromTop(20 - 1, list.getHeight() - 10);
+            list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
             list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
             idle();
         }

@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.dalridor.smulibary.utils.FormValidator;
+import com.telrimex.personalbroker.utils.RegexUtils;
 import com.dalridor.smulibary.utils.MoneyUtil;
 import com.telrimex.personalbroker.utils.ToastInfo;
 import com.dalridor.smulibary.ui.customui.SmuEditText;
@@ -116,7 +116,7 @@ public class SalaryExecuteApplyFragment extends BaseFragment implements TextWatc
         String phoneCode = etPhoneCode.getText().toString();
         // The verification code is checked first; the amount is only checked for emptiness here,
         // because its upper bound is enforced while typing.
-        if(FormValidator.checkVerifyCode(phoneCode, getActivity())) {
+        if(RegexUtils.phoneCodeCheck(phoneCode, getActivity())) {
             CharSequence money = etMoney.getText();
             if (TextUtils.isEmpty(money)) {
                 ToastInfo.shortToast(getActivity(), "请输入提现金额！");
