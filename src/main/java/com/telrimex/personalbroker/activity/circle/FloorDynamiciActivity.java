@@ -15,7 +15,7 @@ import com.telrimex.personalbroker.activity.newhouse.NewHomeDetailActivity;
 import com.telrimex.personalbroker.adapter.FloorDynamiciAdapter;
 import com.telrimex.personalbroker.base.BasicActivity;
 import com.telrimex.personalbroker.bean.CircleFloorDynamicVO;
-import com.telrimex.personalbroker.customerview.RefreshLayout;
+import com.telrimex.personalbroker.view.RefreshLayout;
 import com.telrimex.personalbroker.utils.LogUtils;
 import com.telrimex.personalbroker.utils.ToastInfo;
 

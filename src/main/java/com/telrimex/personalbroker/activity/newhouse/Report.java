@@ -16,7 +16,7 @@ import com.telrimex.personalbroker.activity.customer.PublicActivity;
 import com.telrimex.personalbroker.adapter.ReportAdapter;
 import com.telrimex.personalbroker.base.BasicActivity;
 import com.telrimex.personalbroker.bean.RecorderCustomerListVO;
-import com.telrimex.personalbroker.customerview.RefreshLayout;
+import com.telrimex.personalbroker.view.RefreshLayout;
 import com.telrimex.personalbroker.utils.LogUtils;
 import com.telrimex.personalbroker.utils.SharedUtils;
 import com.telrimex.personalbroker.utils.ToastInfo;

@@ -25,7 +25,7 @@ import com.telrimex.personalbroker.R;
 import com.telrimex.personalbroker.adapter.NewHouseSearchAdapter;
 import com.telrimex.personalbroker.base.BasicActivity;
 import com.telrimex.personalbroker.bean.SearchVO;
-import com.telrimex.personalbroker.customerview.RefreshLayout;
+import com.telrimex.personalbroker.view.RefreshLayout;
 import com.telrimex.personalbroker.utils.LogUtils;
 import com.telrimex.personalbroker.utils.SharedUtils;
 

@@ -11,7 +11,7 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.telrimex.personalbroker.R;
-import com.telrimex.personalbroker.customerview.RefreshLayout;
+import com.telrimex.personalbroker.view.RefreshLayout;
 
 /**
  * Binds the four views and the search icon click to SelectorHouseActivity, failing at bind time if

@@ -22,7 +22,7 @@ import com.telrimex.personalbroker.R;
 import com.telrimex.personalbroker.adapter.SelectorHouseAdapter;
 import com.telrimex.personalbroker.base.BasicActivity;
 import com.telrimex.personalbroker.bean.SelectorHouseVO;
-import com.telrimex.personalbroker.customerview.RefreshLayout;
+import com.telrimex.personalbroker.view.RefreshLayout;
 import com.telrimex.personalbroker.utils.LogUtils;
 import com.telrimex.personalbroker.utils.SharedUtils;
 import com.telrimex.personalbroker.utils.ToastInfo;

@@ -14,7 +14,7 @@ import com.dalridor.smulibary.utils.SpManager;
 import com.telrimex.personalbroker.R;
 import com.telrimex.personalbroker.api.ApiClient;
 import com.telrimex.personalbroker.api.MessageApi;
-import com.telrimex.personalbroker.adapter.MessageListAdapter;
+import com.telrimex.personalbroker.adapter.MessageAdapter;
 import com.telrimex.personalbroker.bean.MessageVO;
 import com.telrimex.personalbroker.ui.BaseActivity;
 import com.telrimex.personalbroker.utils.CommonUtils;
@@ -34,7 +34,7 @@ public class MessageActivity extends BaseActivity implements SwipeRefreshLayout.
     @BindView(R.id.lv_message)
     ListView lvMessage;
     private int pageNumber = 0;
-    MessageListAdapter adapter;
+    MessageAdapter adapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -57,7 +57,7 @@ public class MessageActivity extends BaseActivity implements SwipeRefreshLayout.
 
     private void setupList() {
         messages = new ArrayList<>();
-        adapter = new MessageListAdapter<>(this, messages);
+        adapter = new MessageAdapter<>(this, messages);
         lvMessage.setAdapter(adapter);
         lvMessage.setOnItemClickListener(new ItemClickHandler());
         base_list_refresh.setOnRefreshListener(this);
@@ -84,7 +84,7 @@ public class MessageActivity extends BaseActivity implements SwipeRefreshLayout.
         } else {
             params.put("flag", "1");
 
-            List<MessageVO> list = adapter.getDataList();
+            List<MessageVO> list = adapter.getData();
             // On an empty list no last_id is put at all, so a load-more then sends only flag 1 and
             // page_size.
             if (list != null && list.size() > 0) {

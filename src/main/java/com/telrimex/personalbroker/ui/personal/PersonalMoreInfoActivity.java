@@ -47,7 +47,7 @@ public class PersonalMoreInfoActivity extends BaseActivity {
         }
         f.setArguments(bundle);
         // The fragment is placed in more_info_container with a tag naming its class.
-        fragmentManager.a().b(R.id.more_info_container, f, tag).h();
+        fragmentManager.beginTransaction().replace(R.id.more_info_container, f, tag).commit();
     }
 
 }

@@ -11,7 +11,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.telrimex.personalbroker.R;
 import com.telrimex.personalbroker.adapter.AllRecorderListViewAdapter;
 import com.telrimex.personalbroker.bean.RecorderCustomerListVO;
-import com.telrimex.personalbroker.customerview.RefreshLayout;
+import com.telrimex.personalbroker.view.RefreshLayout;
 import com.telrimex.personalbroker.utils.LogUtils;
 import com.telrimex.personalbroker.utils.SharedUtils;
 import com.telrimex.personalbroker.utils.ToastInfo;

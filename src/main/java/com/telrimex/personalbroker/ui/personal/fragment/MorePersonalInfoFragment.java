@@ -32,19 +32,19 @@ import butterknife.OnClick;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.flexbox.FlexboxLayout;
 import com.dalridor.smulibary.util.FormValidator;
-import com.dalridor.smulibary.util.ImageUploader;
 import com.telrimex.personalbroker.R;
 import com.telrimex.personalbroker.api.PersonalApi;
 import com.telrimex.personalbroker.app.BaseApplication;
 import com.telrimex.personalbroker.utils.CommonUtils;
-import com.telrimex.personalbroker.util.ImageLoader;
+import com.telrimex.personalbroker.utils.DraweeViewDecorate;
+import com.telrimex.personalbroker.utils.FileUploadUtil;
 import com.telrimex.personalbroker.bean.TeamDetailVO;
-import com.telrimex.personalbroker.customerview.AvatarPickerDialog;
-import com.telrimex.personalbroker.customerview.TagView;
+import com.telrimex.personalbroker.customerview.TakeOrSelectPhotoView;
+import com.telrimex.personalbroker.widget.NewTag;
 import com.telrimex.personalbroker.ui.PhotoCorpActivity;
 import com.telrimex.personalbroker.ui.personal.PersonalMoreInfoActivity;
 
-import c.ad;
+import http.RequestParams;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -158,9 +158,9 @@ public class MorePersonalInfoFragment extends BasePersonalFragment {
         } else {
             String merchantId = CommonUtils.getSavedValue(getActivity(), "merchant_id");
             String categoryId1 = CommonUtils.getSavedValue(getActivity(), "category_id");
-            ad req = new ad.a_2()
-                    .a("merchant_id", merchantId)
-                    .a("category_id",categoryId1).a();
+            RequestParams req = new RequestParams.Builder()
+                    .add("merchant_id", merchantId)
+                    .add("category_id",categoryId1).build();
             PersonalApi.fetchPersonalInfo(getActivity(), req, this);
         }
     }
@@ -173,7 +173,7 @@ public class MorePersonalInfoFragment extends BasePersonalFragment {
         String imagePath = personalInfo.getSelf_pic();  // headImg  a/b/c.jpg
         // The default avatar is shown first, so the placeholder stays when the URL prefix or the
         // image path is empty.
-        ImageLoader.getInstance().display(getActivity(), sdAvatar, R.mipmap.default_avatar);
+        DraweeViewDecorate.getInstance().setPlaceHolderImg(getActivity(), sdAvatar, R.mipmap.default_avatar);
         if (!"".equals(url) && !"".equals(imagePath)) {
             // The full avatar URL is the prefix plus the relative path, for example prefix +
             // "a/b/c.jpg".
@@ -187,6 +187,9 @@ public class MorePersonalInfoFragment extends BasePersonalFragment {
         // Province, city and area are joined with single spaces, so an empty part still leaves its
         // space in the text.
         tvArea.setText(personalInfo.getProvince() + " " + personalInfo.getCity() + " " + personalInfo.getArea());
+        province = personalInfo.getProvince();
+        city = personalInfo.getCity();
+        area = personalInfo.getArea();
         tvExperience.setText(personalInfo.getIndustry_experience());
         tvPersonalId.setText(personalInfo.getBroker_code());
         // Old tags are removed before new ones are added, so binding again does not duplicate
@@ -224,7 +227,7 @@ public class MorePersonalInfoFragment extends BasePersonalFragment {
     }
 
     /**
-     * 向{@link FlexboxLayout}中添加{@link TagView}标签
+     * 向{@link FlexboxLayout}中添加{@link NewTag}标签
      *
      * @param labels 以逗号分隔的标签
      */
@@ -237,9 +240,9 @@ public class MorePersonalInfoFragment extends BasePersonalFragment {
             // Only labels containing "@" are shown, with every "@" removed; for "a@,b" only "a"
             // appears.
             if (label.contains("@")) {                            // 只显示带@的标签
-                TagView tagView = new TagView(getActivity());
-                tagView.setDeletable(false);
-                View tagItem = tagView.getView();
+                NewTag tagView = new NewTag(getActivity());
+                tagView.setSelectAble(false);
+                View tagItem = tagView.generateTag();
                 tagView.setText(label.replace("@", ""));
 
                 flContainer.addView(tagItem);
@@ -272,21 +275,21 @@ public class MorePersonalInfoFragment extends BasePersonalFragment {
         if(!FormValidator.isValidEmail(getActivity(),email.toString())) return;
 
         // 省市区有一项未选择时全部清空
-        if ("".equals(phoneLine) || "".equals(selectedCity) || "".equals(selectedArea)) {
+        if ("".equals(province) || "".equals(city) || "".equals(area)) {
             // Province, city and area are sent all together or not at all; if any one is empty,
             // all three are sent empty.
-            phoneLine = "";
-            selectedCity = "";
-            selectedArea = "";
+            province = "";
+            city = "";
+            area = "";
         }
         String experience = tvExperience.getText().toString();          // 行业经验
         Map<String, String> param = new HashMap<>();
         param.put("sex", sex);
         param.put("email", email.toString());
         param.put("industry_experience", experience);
-        param.put("province", phoneLine);
-        param.put("city", selectedCity);
-        param.put("area", selectedArea);
+        param.put("province", province);
+        param.put("city", city);
+        param.put("area", area);
         PersonalApi.updatePersonalInfo(getActivity(), param, this);
 
     }
@@ -302,11 +305,11 @@ public class MorePersonalInfoFragment extends BasePersonalFragment {
         if (sexPopup == null) {
             int screenWidth = getActivity().getWindow().getWindowManager().getDefaultDisplay().getWidth();
             sexPopup = createSexPopup(view, BaseApplication.genderOptions, screenWidth);
-            sexPopup.a(new SexPopupItemListener(this));
+            sexPopup.setOnItemClickListener(new SexPopupItemListener(this));
         }
 
-        if (!sexPopup.s()) {
-            sexPopup.c();
+        if (!sexPopup.isShowing()) {
+            sexPopup.show();
         }
     }
 
@@ -323,14 +326,14 @@ public class MorePersonalInfoFragment extends BasePersonalFragment {
         // 720.
         int width = maxWidth / 3;
         ListPopupWindow popup = new ListPopupWindow(getActivity());
-        popup.b(getResources().getDrawable(R.drawable.popup_back));
+        popup.setBackgroundDrawable(getResources().getDrawable(R.drawable.popup_back));
         ArrayAdapter<String> adapter = new ArrayAdapter<>(getActivity(),
                 R.layout.item_single_text, R.id.single_popup_item_text, items);
         popup.setAdapter(adapter);
-        popup.d(width / 2);
-        popup.g(width * 2);
-        popup.a(anchor);
-        popup.a(true);
+        popup.setHorizontalOffset(width / 2);
+        popup.setWidth(width * 2);
+        popup.setAnchorView(anchor);
+        popup.setModal(true);
         return popup;
     }
 
@@ -366,7 +369,7 @@ public class MorePersonalInfoFragment extends BasePersonalFragment {
         // printed; the flag stays set and the loading frame stays visible here.
         uploading = true;
         try {
-            ImageUploader.upload("4", imagePath, new UploadCallback(this));
+            FileUploadUtil.uploadFile("4", imagePath, new UploadCallback(this));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -390,7 +393,7 @@ public class MorePersonalInfoFragment extends BasePersonalFragment {
                 case CROP_REQUEST_CODE:
                     Intent intent = data;
                     avatarPath = intent.getStringExtra(PhotoCorpActivity.CROP_RESULT_PATH);
-                    ImageLoader.getInstance().display(getActivity(), sdAvatar, R.mipmap.default_avatar);
+                    DraweeViewDecorate.getInstance().setPlaceHolderImg(getActivity(), sdAvatar, R.mipmap.default_avatar);
                     // The cropped local file is previewed right away, before the upload finishes.
                     sdAvatar.setImageURI(Uri.parse("file://" + avatarPath));
                     uploadAvatar(avatarPath);
@@ -413,10 +416,10 @@ public class MorePersonalInfoFragment extends BasePersonalFragment {
      */
     private void showAvatarDialog() {
         if (avatarDialog == null) {
-            AvatarPickerDialog avatarPickerDialog = AvatarPickerDialog.newInstance();
-            avatarPickerDialog.init(getActivity(), this);
-            avatarPickerDialog.setCallback(new AvatarDialogListener(this));
-            avatarDialog = avatarPickerDialog.build(AVATAR_PATH);
+            TakeOrSelectPhotoView avatarPickerDialog = TakeOrSelectPhotoView.getInstance();
+            avatarPickerDialog.initTakeOrSelectPhotoView(getActivity(), this);
+            avatarPickerDialog.addItemClickListener(new AvatarDialogListener(this));
+            avatarDialog = avatarPickerDialog.createPhotoView(AVATAR_PATH);
         }
         if (!avatarDialog.isShowing()) {
             avatarDialog.show();
@@ -424,8 +427,8 @@ public class MorePersonalInfoFragment extends BasePersonalFragment {
     }
 
     /**
-     * The area row and field only clear the area animation; the sex row and field both anchor the
-     * popup to the sex row.
+     * The area row and field open the region picker; the sex row and field both anchor the popup to
+     * the sex row.
      */
     @OnClick({R.id.more_info_personal_avatar, R.id.more_info_personal_sex, R.id.more_info_personal_area,
             R.id.more_info_personal_tag_rl, R.id.more_info_personal_sex_rl, R.id.more_info_personal_area_rl})
@@ -434,7 +437,7 @@ public class MorePersonalInfoFragment extends BasePersonalFragment {
             case R.id.more_info_personal_area_rl:
             case R.id.more_info_personal_area:
 
-                clearViewAnimation(tvArea);
+                showSelectDialog(tvArea);
                 break;
             case R.id.more_info_personal_avatar:                            // 更改头像
                 showAvatarDialog();

@@ -28,16 +28,16 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.flexbox.FlexboxLayout;
 import com.dalridor.smulibary.util.CacheSizeTask;
 import com.dalridor.smulibary.util.HttpManager;
-import com.dalridor.smulibary.util.MoneyUtil;
+import com.dalridor.smulibary.utils.MoneyUtil;
 import com.dalridor.smulibary.utils.SpManager;
 import com.telrimex.personalbroker.R;
 import com.telrimex.personalbroker.api.PersonalApi;
 import com.telrimex.personalbroker.api.SessionRegistrar;
 import com.telrimex.personalbroker.utils.CommonUtils;
-import com.telrimex.personalbroker.util.ImageLoader;
+import com.telrimex.personalbroker.utils.DraweeViewDecorate;
 import com.telrimex.personalbroker.bean.MessageVO;
 import com.telrimex.personalbroker.bean.TeamDetailVO;
-import com.telrimex.personalbroker.customerview.TagView;
+import com.telrimex.personalbroker.widget.NewTag;
 import com.telrimex.personalbroker.ui.MainActivity;
 import com.telrimex.personalbroker.ui.personal.MessageActivity;
 import com.telrimex.personalbroker.ui.personal.PersonalMoreInfoActivity;
@@ -291,7 +291,7 @@ public class PersonalCenterFragment extends BasePersonalFragment implements Cach
     @Override
     public void bindTeamDetail(TeamDetailVO detailVO) {
         teamDetail = detailVO;
-        ImageLoader.getInstance().display(getActivity(), dvAvatar, R.mipmap.default_avatar);
+        DraweeViewDecorate.getInstance().setPlaceHolderImg(getActivity(), dvAvatar, R.mipmap.default_avatar);
 
         String baseImageUrl = detailVO.getBase_image_url();
         String selfPic = detailVO.getSelf_pic();
@@ -351,10 +351,10 @@ public class PersonalCenterFragment extends BasePersonalFragment implements Cach
         for (int i = 0; i < length; i++) {
             flag = split[i];
             if (flag.contains("@")) {
-                TagView textView = new TagView(getActivity());
-                textView.setDeletable(false);
-                View view = textView.inflate(R.layout.item_personal_tag_small);
-                textView.setTagText(flag.replace("@", ""));
+                NewTag textView = new NewTag(getActivity());
+                textView.setSelectAble(false);
+                View view = textView.generateTag(R.layout.item_personal_tag_small);
+                textView.setText(flag.replace("@", ""));
                 flFlagContainer.addView(view);
             }
         }

@@ -1,0 +1,21 @@
+package com.telrimex.personalbroker.ui.personal.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Made by MorePersonalInfoFragment$$ViewBinder: a tap on the profile's sex text goes to onClick.
+ */
+class SexClickListener extends DebouncingOnClickListener {
+    private final MorePersonalInfoFragment target;
+
+    SexClickListener(MorePersonalInfoFragment$$ViewBinder<?> binder, MorePersonalInfoFragment target) {
+        this.target = target;
+    }
+
+    @Override
+    public void doClick(View v) {
+        target.onClick(v);
+    }
+}

@@ -1,0 +1,15 @@
+package com.telrimex.personalbroker.host;
+
+import android.widget.TabHost;
+
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowViewGroup;
+
+/**
+ * Host configuration (robolectric.properties): replaces Robolectric's TabHost shadow, which keeps
+ * tab specs in a list and adds no indicator views, so that TabHost runs its real code as on a
+ * device (addTab puts each indicator into the TabWidget, getChildTabViewAt finds it).
+ */
+@Implements(TabHost.class)
+public class ShadowRealTabHost extends ShadowViewGroup {
+}
