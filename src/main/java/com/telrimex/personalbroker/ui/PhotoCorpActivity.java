@@ -30,6 +30,7 @@ public class PhotoCorpActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_photo_crop);
+        setActionBarTransparent(true);
         setTitleText("裁剪图片");
         setShowMenu(false);
         source = BitmapFactory.decodeFile(getIntent().getStringExtra("crop_image"));

@@ -111,6 +111,7 @@ public class MessageActivity extends BaseActivity implements SwipeRefreshLayout.
     public void onBackPressed() {
 
         markAsRead();
+        setResult(RESULT_OK);
 
         super.onBackPressed();
     }

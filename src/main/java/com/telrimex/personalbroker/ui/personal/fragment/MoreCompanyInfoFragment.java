@@ -14,12 +14,12 @@ import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.flexbox.FlexboxLayout;
-import com.dalridor.smulibary.util.FormValidator;
 import com.telrimex.personalbroker.R;
 import com.telrimex.personalbroker.api.PersonalApi;
 import com.telrimex.personalbroker.bean.TeamDetailVO;
 import com.telrimex.personalbroker.utils.CommonUtils;
 import com.telrimex.personalbroker.utils.DraweeViewDecorate;
+import com.telrimex.personalbroker.utils.RegexUtils;
 import com.telrimex.personalbroker.widget.NewTag;
 
 import java.util.HashMap;
@@ -111,7 +111,7 @@ public class MoreCompanyInfoFragment extends BasePersonalFragment implements Vie
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.commit_menu) {
             String email = etEmail.getText().toString();
-            if (FormValidator.isValidEmail(getActivity(), email)) {
+            if (RegexUtils.emailCheck(getActivity(), email)) {
                 Map<String, String> param = new HashMap<>();
                 param.put("email", email);
                 param.put("province", province);

@@ -31,12 +31,12 @@ import butterknife.OnClick;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.flexbox.FlexboxLayout;
-import com.dalridor.smulibary.util.FormValidator;
 import com.telrimex.personalbroker.R;
 import com.telrimex.personalbroker.api.PersonalApi;
 import com.telrimex.personalbroker.app.BaseApplication;
 import com.telrimex.personalbroker.utils.CommonUtils;
 import com.telrimex.personalbroker.utils.DraweeViewDecorate;
+import com.telrimex.personalbroker.utils.RegexUtils;
 import com.telrimex.personalbroker.utils.FileUploadUtil;
 import com.telrimex.personalbroker.bean.TeamDetailVO;
 import com.telrimex.personalbroker.customerview.TakeOrSelectPhotoView;
@@ -272,7 +272,7 @@ public class MorePersonalInfoFragment extends BasePersonalFragment {
         // Submission stops here, sending nothing, when the email fails validation.
         String sex = tvSex.getText().toString();                            // 性别
         Editable email = tvEmail.getText();                                 // 邮箱
-        if(!FormValidator.isValidEmail(getActivity(),email.toString())) return;
+        if(!RegexUtils.emailCheck(getActivity(),email.toString())) return;
 
         // 省市区有一项未选择时全部清空
         if ("".equals(province) || "".equals(city) || "".equals(area)) {

@@ -438,9 +438,9 @@ public class PersonalCenterFragment extends BasePersonalFragment implements Cach
                 // returns.
                 messageCount.setVisibility(View.GONE);
                 Intent intent = new Intent(getActivity(), MessageActivity.class);
-                // The activity, not this fragment, starts the request with code 4. The result is
-                // delivered to the activity's onActivityResult.
-                getActivity().startActivityForResult(intent, 4);
+                // This fragment starts the request, so the result comes back to its
+                // onActivityResult under code 4.
+                startActivityForResult(intent, REQUEST_CODE_MESSAGE);
                 break;
             case R.id.personal_info_password_rl:
                 openPublicPage(65536);

@@ -10,18 +10,22 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.facebook.imagepipeline.request.ImageRequest;
 import com.telrimex.personalbroker.AppTestBase;
 import com.telrimex.personalbroker.R;
+import com.telrimex.personalbroker.host.LatestToast;
 import com.telrimex.personalbroker.ui.PhotoCorpActivity;
 import com.telrimex.personalbroker.ui.personal.PersonalMoreInfoActivity;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import javax.imageio.ImageIO;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The profile screen: editing and saving, the email check, the avatar, and the company profile. */
 public class PersonalTabProfileTest extends AppTestBase {
@@ -44,6 +48,18 @@ public class PersonalTabProfileTest extends AppTestBase {
         return server.state.first("broker_profiles", p -> "101".equals(p.getString("merchant_id")));
     }
 
+    /** The address of the image the view's controller was set to load (Fresco never finishes it here). */
+    private static String imageUri(SimpleDraweeView view) throws IllegalAccessException {
+        Object supplier = ReflectionHelpers.getField(view.getController(), "mDataSourceSupplier");
+        for (Field field : supplier.getClass().getDeclaredFields()) {
+            field.setAccessible(true);
+            if (field.get(supplier) instanceof ImageRequest) {
+                return ((ImageRequest) field.get(supplier)).getSourceUri().toString();
+            }
+        }
+        return null;
+    }
+
     @Test
     public void editedSexEmailAndExperienceAreSavedAndShowAgain() {
         PersonalMoreInfoActivity a = open(BROKER);
@@ -53,7 +69,7 @@ public class PersonalTabProfileTest extends AppTestBase {
         f.tvEmail.setText("zhang.new@broker.example");
         f.tvExperience.setText("6");
         shadowOf(a).clickMenuItem(R.id.commit_menu);
-        waitFor(() -> "操作成功！".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "操作成功！".equals(LatestToast.text()));
         assertEquals("女", stored().getString("sex"));
         assertEquals("zhang.new@broker.example", stored().getString("email"));
         assertEquals("广东省", stored().getString("province"));
@@ -72,12 +88,12 @@ public class PersonalTabProfileTest extends AppTestBase {
         f.tvEmail.setText("zhang@broker");
         shadowOf(a).clickMenuItem(R.id.commit_menu);
         idle();
-        assertEquals("邮箱格式不正确！", ShadowToast.getTextOfLatestToast());
+        assertEquals("邮箱格式不正确！", LatestToast.text());
         assertEquals(requests, server.state.log.size());
     }
 
     @Test
-    public void galleryPictureIsCroppedUploadedAndShown() throws IOException {
+    public void galleryPictureIsCroppedUploadedAndShown() throws IOException, IllegalAccessException {
         File picked = new File(app.getFilesDir(), "picked.png");
         ImageIO.write(new BufferedImage(300, 200, BufferedImage.TYPE_INT_RGB), "png", picked);
         PersonalMoreInfoActivity a = open(BROKER);
@@ -102,7 +118,7 @@ public class PersonalTabProfileTest extends AppTestBase {
         waitFor(() -> f.lluploadFrame.getVisibility() == View.GONE);
         assertEquals(uploads + 1, server.state.uploads.size());
         assertTrue(f.personalInfo.getSelf_pic().startsWith("upload-"));
-        assertTrue(String.valueOf(f.sdAvatar.getController()).contains("file://" + path));
+        assertEquals("file://" + path, imageUri(f.sdAvatar));
     }
 
     @Test
