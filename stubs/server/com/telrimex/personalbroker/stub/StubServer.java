@@ -99,7 +99,8 @@ public final class StubServer {
     private void listen() throws Exception {
         String ip = System.getProperty("stub.ip", "127.0.0.1");
         makeKeyStore();
-        HttpServer http = HttpServer.create(new InetSocketAddress(ip, 80), 50);
+        // port 80 is HttpFront, which hands on to this server (see there why)
+        HttpServer http = HttpServer.create(new InetSocketAddress(ip, 0), 50);
         HttpsServer https = HttpsServer.create(new InetSocketAddress(ip, 443), 50);
         KeyStore ks = KeyStore.getInstance("PKCS12");
         try (InputStream in = new FileInputStream(STORE)) {
@@ -119,6 +120,7 @@ public final class StubServer {
             }));
             server.start();
         }
+        HttpFront.start(ip, http.getAddress().getPort());
     }
 
     static void makeKeyStore() throws Exception {

@@ -1,7 +1,5 @@
 package com.telrimex.personalbroker.utils;
 
-import android.os.Handler;
-import android.os.Looper;
 import android.widget.TextView;
 
 import java.util.TimerTask;
@@ -13,7 +11,6 @@ import java.util.TimerTask;
 public class PhonePasswordTimer extends TimerTask {
 
     private static final int SECONDS = 60;
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     private final TextView button;
     private int left = SECONDS;
@@ -28,7 +25,7 @@ public class PhonePasswordTimer extends TimerTask {
         if (seconds <= 0) {
             cancel();
         }
-        MAIN.post(new Runnable() {
+        button.post(new Runnable() {
             @Override
             public void run() {
                 if (seconds > 0) {

@@ -11,9 +11,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.ad;
+import http.RequestParams;
 
-import com.dalridor.smulibary.util.FormValidator;
+import com.telrimex.personalbroker.utils.RegexUtils;
 import com.dalridor.smulibary.ui.customui.SmuEditText;
 import com.telrimex.personalbroker.R;
 import com.telrimex.personalbroker.api.AccountApi;
@@ -60,7 +60,7 @@ public class ForgetPasswordFragment extends BaseFragment {
                 String phone = etPasswordPhone.getText().toString();
                 // The code is requested only for a phone number that passes the check; "2" is sent
                 // as the code type.
-                if (FormValidator.checkPhone(phone, getActivity())) {
+                if (RegexUtils.phoneNumCheck(phone, getActivity())) {
                     AccountApi.sendVerifyCode(phone, "2", getActivity(), btnPasswordPhoneCodeGet);
                 }
                 break;
@@ -79,26 +79,26 @@ public class ForgetPasswordFragment extends BaseFragment {
         // Phone, code and password are checked in that order, and the first one that fails stops
         // the submit.
         String phone = etPasswordPhone.getText().toString();
-        boolean isValid = FormValidator.checkPhone(phone, getActivity());
+        boolean isValid = RegexUtils.phoneNumCheck(phone, getActivity());
         if (!isValid) {
             return ;
         }
         String phoneCode = etPasswordPhoneCode.getText().toString();
-        isValid = FormValidator.checkVerifyCode(phoneCode, getActivity());
+        isValid = RegexUtils.phoneCodeCheck(phoneCode, getActivity());
         if (!isValid) {
             return ;
         }
         String password = etPassword.getText().toString();
-        isValid = FormValidator.checkPassword(password, getActivity());
+        isValid = RegexUtils.newPasswordCheck(password, getActivity());
         if (!isValid) {
             return ;
         }
         // The request uses the field names newPwd, phone and vcode.
-        ad.a_2 builder = new ad.a_2();
-        builder.a("newPwd", password);
-        builder.a("phone", phone);
-        builder.a("vcode", phoneCode);
-        ad params = builder.a();
+        RequestParams.Builder builder = new RequestParams.Builder();
+        builder.add("newPwd", password);
+        builder.add("phone", phone);
+        builder.add("vcode", phoneCode);
+        RequestParams params = builder.build();
 
         AccountApi.resetPassword(getActivity(), params);
     }

@@ -14,9 +14,9 @@ import butterknife.ButterKnife;
 import butterknife.OnCheckedChanged;
 import butterknife.OnClick;
 
-import c.ad;
+import http.RequestParams;
 
-import com.dalridor.smulibary.util.FormValidator;
+import com.telrimex.personalbroker.utils.RegexUtils;
 import com.telrimex.personalbroker.utils.ToastInfo;
 import com.dalridor.smulibary.ui.customui.SmuEditText;
 import com.telrimex.personalbroker.R;
@@ -107,7 +107,7 @@ public class RegistAgentTabView implements TabView {
             return;
         }
         String phoneNum = phoneNumEditable.toString();
-        if (FormValidator.isPhoneNumber(phoneNum)) {
+        if (RegexUtils.phoneNumCheck(phoneNum)) {
             AccountApi.sendVerifyCode(phoneNum, "1", context, btnAgentPhoneCodeGet);
         } else {
             ToastInfo.shortToast(context, "手机号格式错误！");
@@ -138,7 +138,7 @@ public class RegistAgentTabView implements TabView {
             ToastInfo.shortToast(context, "请输入手机号");
             return;
         }
-        if (!FormValidator.isPhoneNumber(phoneNumEditable.toString())) {
+        if (!RegexUtils.phoneNumCheck(phoneNumEditable.toString())) {
             ToastInfo.shortToast(context, "手机号格式不正确！");
             return;
         }
@@ -154,20 +154,20 @@ public class RegistAgentTabView implements TabView {
             ToastInfo.shortToast(context, "请填写密码！");
             return;
         }
-        if (!FormValidator.isValidPassword(passwordEditable.toString())) {
+        if (!RegexUtils.newPasswordCheck(passwordEditable.toString())) {
             ToastInfo.shortToast(context, "密码长度需为6~18位！");
             return;
         }
 
-        ad.a_2 builder = new ad.a_2();
-        builder.a("flag", "3");
-        builder.a("name", nameEditable.toString());
+        RequestParams.Builder builder = new RequestParams.Builder();
+        builder.add("flag", "3");
+        builder.add("name", nameEditable.toString());
         // The organisation code is optional. When left empty, it is sent as an empty string.
-        builder.a("org_code", TextUtils.isEmpty(companyCodeEditable) ? "" : companyCodeEditable.toString());
-        builder.a("password", passwordEditable.toString());
-        builder.a("phone", phoneNumEditable.toString());
-        builder.a("vcode", phoneCodeEditable.toString());
-        ad params = builder.a();
+        builder.add("org_code", TextUtils.isEmpty(companyCodeEditable) ? "" : companyCodeEditable.toString());
+        builder.add("password", passwordEditable.toString());
+        builder.add("phone", phoneNumEditable.toString());
+        builder.add("vcode", phoneCodeEditable.toString());
+        RequestParams params = builder.build();
         // The phone number and password are passed separately, in addition to the built params.
         AccountApi.register(context, params, phoneNumEditable.toString(), passwordEditable.toString());
     }

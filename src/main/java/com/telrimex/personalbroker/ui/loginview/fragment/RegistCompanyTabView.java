@@ -14,9 +14,9 @@ import butterknife.ButterKnife;
 import butterknife.OnCheckedChanged;
 import butterknife.OnClick;
 
-import c.ad;
+import http.RequestParams;
 
-import com.dalridor.smulibary.utils.FormValidator;
+import com.telrimex.personalbroker.utils.RegexUtils;
 import com.telrimex.personalbroker.utils.ToastInfo;
 import com.dalridor.smulibary.ui.customui.SmuEditText;
 import com.telrimex.personalbroker.R;
@@ -97,7 +97,7 @@ public class RegistCompanyTabView implements TabView {
                     ToastInfo.shortToast(context,"请填写手机号！");
                     break;
                 }
-                if (FormValidator.isValidPhone(phone.toString())) {
+                if (RegexUtils.phoneNumCheck(phone.toString())) {
                     // The "1" argument sits beside the phone number in the code request; the view
                     // is passed in as well.
                     AccountApi.sendVerifyCode(phone.toString(),"1",context,btnCompanyPhoneCodeGet);
@@ -143,7 +143,7 @@ public class RegistCompanyTabView implements TabView {
             ToastInfo.shortToast(context, "请输入手机号");
             return;
         }
-        if (!FormValidator.isValidPhone(phoneNum.toString())) {
+        if (!RegexUtils.phoneNumCheck(phoneNum.toString())) {
             ToastInfo.shortToast(context, "手机号格式不正确！");
             return;
         }
@@ -160,20 +160,20 @@ public class RegistCompanyTabView implements TabView {
         }
         // The password must be non-empty and also pass isValidPassword; the toast states the range
         // as 6 to 18 characters.
-        if (!FormValidator.isValidPassword(pwd.toString())){
+        if (!RegexUtils.newPasswordCheck(pwd.toString())){
             ToastInfo.shortToast(context,"密码长度需为6~18位！");
             return;
         }
         // Form fields are sent under these keys with flag "2"; the phone number and password are
         // also passed separately to register.
-        ad.a_2 builder = new ad.a_2();
-        builder.a("flag","2");
-        builder.a("name",manager.toString());
-        builder.a("org_name",companyName.toString());
-        builder.a("password",pwd.toString());
-        builder.a("phone",phoneNum.toString());
-        builder.a("vcode",phoneCode.toString());
-        ad params = builder.a();
+        RequestParams.Builder builder = new RequestParams.Builder();
+        builder.add("flag","2");
+        builder.add("name",manager.toString());
+        builder.add("org_name",companyName.toString());
+        builder.add("password",pwd.toString());
+        builder.add("phone",phoneNum.toString());
+        builder.add("vcode",phoneCode.toString());
+        RequestParams params = builder.build();
         AccountApi.register(context, params, phoneNum.toString(), pwd.toString());
 
     }

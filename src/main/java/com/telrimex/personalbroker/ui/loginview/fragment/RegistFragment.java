@@ -71,7 +71,7 @@ public class RegistFragment extends BaseFragment {
         // The start and end Y values are equal, so the animation does not move the indicator.
         tvIndicator.setAnimation(new TranslateAnimation(0, 0, tvIndicator.getY(), tvIndicator.getY()));      //设置动画
         setupTabs();
-        vpRegist.a(new PagerPageChangeListener(this));
+        vpRegist.addOnPageChangeListener(new PagerPageChangeListener(this));
     }
 
     private void setupTabs() {
