@@ -1,4 +1,4 @@
-package com.telrimex.personalbroker.widget;
+package com.telrimex.personalbroker.customerview;
 
 import android.content.Context;
 import android.support.v7.app.AlertDialog;
@@ -14,10 +14,10 @@ import java.util.Calendar;
 import java.util.Date;
 
 /**
- * Date picker wrapped in an AlertDialog. Call newDatePickerDialog before anything else, because
+ * Date picker wrapped in an AlertDialog. Call init before anything else, because
  * the builder and the picker are created there and show() and initDate use them directly.
  */
-public class MyDatePickerDialog implements View.OnClickListener, DatePicker.OnDateChangedListener {
+public class CustomerDatePicker implements View.OnClickListener, DatePicker.OnDateChangedListener {
     AlertDialog alertDialog;
     Context context;
     AlertDialog.Builder builder;
@@ -31,13 +31,13 @@ public class MyDatePickerDialog implements View.OnClickListener, DatePicker.OnDa
 
     DateFormatUtil dateFormatUtil = DateFormatUtil.getFormatInstance();
 
-    public MyDatePickerDialog(Context context) {
+    public CustomerDatePicker(Context context) {
         this.context = context;
     }
 
 
 
-    public void newDatePickerDialog() {
+    public void init() {
         builder = new AlertDialog.Builder(context);
         View view = View.inflate(context, R.layout.popup_date_picker, null);
         builder.setView(view);
@@ -87,7 +87,7 @@ public class MyDatePickerDialog implements View.OnClickListener, DatePicker.OnDa
      * @param minDate
      */
     public void setMinDate(long minDate) {
-        // This is silently ignored until newDatePickerDialog has created the picker.
+        // This is silently ignored until init has created the picker.
         if (datePicker != null) {
             datePicker.setMinDate(minDate);
         }
@@ -142,6 +142,13 @@ public class MyDatePickerDialog implements View.OnClickListener, DatePicker.OnDa
         datePicker.init(year, month, day, this);
     }
 
+    /** Starts the picker at this date. */
+    public void setDate(Date date) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(date);
+        initDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
+    }
+
     public void show() {
         // The dialog is built once from the builder, so later show calls reuse the same instance.
         if (alertDialog == null) {
@@ -180,16 +187,16 @@ public class MyDatePickerDialog implements View.OnClickListener, DatePicker.OnDa
         void onCancel();
     }
 
-    interface DateCommitListener {
+    public interface DateCommitListener {
         void onCommit(int year, int month, int day);
     }
 
-    public MyDatePickerDialog setCancelListener(DateCancelListener cancelListener) {
+    public CustomerDatePicker setCancelListener(DateCancelListener cancelListener) {
         this.cancelListener = cancelListener;
         return this;
     }
 
-    public MyDatePickerDialog setCommitListener(DateCommitListener commitListener) {
+    public CustomerDatePicker setOnDateSelectListener(DateCommitListener commitListener) {
         this.commitListener = commitListener;
         return this;
     }
