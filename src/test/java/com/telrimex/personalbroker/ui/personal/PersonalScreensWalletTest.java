@@ -62,8 +62,14 @@ public class PersonalScreensWalletTest extends PersonalScreensTestBase {
         assertEquals(String.valueOf(Double.parseDouble(drawable)), text(a, R.id.extract_salary_money));
         click(a, R.id.extract_salary_phone_code_get);
         waitFor(() -> server.state.vcodes.containsKey("13800000051"));
-        type(a, R.id.extract_salary_phone_code, server.state.vcodes.get("13800000051"));
+        String code = server.state.vcodes.get("13800000051");
         type(a, R.id.extract_salary_money, "200");
+        type(a, R.id.extract_salary_phone_code, code.equals("111111") ? "222222" : "111111");
+        click(a, R.id.extract_salary_commit);
+        waitFor(() -> "验证码错误！".equals(toast()));
+        assertEquals(drawable, w.getString("money_valiable_extract"));
+
+        type(a, R.id.extract_salary_phone_code, code);
         click(a, R.id.extract_salary_commit);
         String left = String.format(java.util.Locale.US, "%.2f", Double.parseDouble(drawable) - 200);
         waitFor(() -> left.equals(w.getString("money_valiable_extract")));
