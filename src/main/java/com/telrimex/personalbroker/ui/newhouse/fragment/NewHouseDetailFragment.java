@@ -35,7 +35,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.flexbox.FlexboxLayout;
 import com.dalridor.smulibary.ui.customui.DraweeViewHost;
 import com.telrimex.personalbroker.R;
-import com.telrimex.personalbroker.a.CustomerConditionApi;
+import com.telrimex.personalbroker.api.CustomerConditionApi;
 import com.telrimex.personalbroker.api.SessionRegistrar;
 import com.telrimex.personalbroker.a.BuildingApi;
 import com.telrimex.personalbroker.adapter.NewHouseDetailRoomAdapter;
@@ -408,6 +408,6 @@ public class NewHouseDetailFragment extends BaseFragment implements DraweeViewHo
     }
 
     private void openOrder() {
-        CustomerConditionApi.submit(getActivity(), new OrderCallback(this, getActivity()));
+        CustomerConditionApi.loadConditions(getActivity(), new OrderCallback(this, getActivity()));
     }
 }
