@@ -1,0 +1,22 @@
+package com.telrimex.personalbroker.ui.loginview.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * The agreement link's click, bound by RegistCompanyTabView$$ViewBinder: hands the tap to the tab's onClick.
+ */
+final class AgreementClickListener extends DebouncingOnClickListener {
+
+    private final RegistCompanyTabView target;
+
+    AgreementClickListener(RegistCompanyTabView$$ViewBinder<?> binder, RegistCompanyTabView target) {
+        this.target = target;
+    }
+
+    @Override
+    public void doClick(View view) {
+        target.onClick(view);
+    }
+}
