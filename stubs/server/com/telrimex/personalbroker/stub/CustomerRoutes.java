@@ -24,7 +24,7 @@ final class CustomerRoutes {
             return reply;
         });
 
-        // the broker's records, newest first: filtered by status (-1 = all) and search_field (name or phone),
+        // the broker's records, newest first: filtered by status (-1 = all), building_id and search_field (name or phone),
         // paged by flag / last_record_id / page_size (suggestions send pageSize)
         s.route("/broker_user/list_user_record.json", req -> {
             String merchant = merchant(req);
@@ -32,6 +32,7 @@ final class CustomerRoutes {
             String search = req.get("search_field");
             List<JSONObject> rows = s.state.rows("customer_records", r -> merchant.equals(r.getString("merchant_id"))
                     && (status.isEmpty() || "-1".equals(status) || status.equals(r.getString("status")))
+                    && (req.get("building_id").isEmpty() || req.get("building_id").equals(r.getString("building_id")))
                     && (search.isEmpty() || r.getString("user_name").contains(search) || r.getString("phone").contains(search)));
             String size = req.get("page_size").isEmpty() ? req.get("pageSize") : req.get("page_size");
             JSONArray list = new JSONArray();

@@ -20,7 +20,7 @@ final class NewHouseRoutes {
             int size = StubState.intOf(req.get("page_size"), 10);
             JSONArray list = new JSONArray();
             for (JSONObject b : StubState.page(found, req.get("flag"), "id", req.get("last_building_id"), size)) {
-                list.add(listRow(b));
+                list.add(OlderRoutes.olderFields(s, req, listRow(b)));
             }
             JSONObject reply = new JSONObject();
             reply.put("baseImageUrl", StubServer.IMAGE_BASE);

@@ -6,7 +6,7 @@ import android.content.Context;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.telrimex.personalbroker.activity.BaseListFragment;
+import com.telrimex.personalbroker.ui.BaseListFragment;
 import com.telrimex.personalbroker.activity.newhouse.fragment.BuildingAlbumFragment;
 import com.telrimex.personalbroker.adapter.AutoCompleteAdapter;
 import com.telrimex.personalbroker.adapter.BaseListAdapter;
@@ -277,20 +277,20 @@ public class NewHouseData {
                         // The array is written back to a JSON string and parsed again to map its
                         // entries onto BuildingVO.
                         List<BuildingVO> buildingVOS = JSONArray.parseArray(JSON.toJSONString(jsonArray), BuildingVO.class);
-                        adapter.setBaseURL(baseURL);
+                        adapter.setBuildUrl(baseURL);
                         if (isPull) {
-                            adapter.clearList();
+                            adapter.getData().clear();
                         }
-                        adapter.getList().addAll(buildingVOS);
+                        adapter.getData().addAll(buildingVOS);
                         SharedUtils utils = new SharedUtils(context, "telrimex_broker");
                         utils.put(BUILD_URL, baseURL);
                         // 缓存楼盘数据
-                        ObjectWriteAndRead.getInstance().writeObjectFile(BUILD_CACHE, adapter.getList());
+                        ObjectWriteAndRead.getInstance().writeObjectFile(BUILD_CACHE, adapter.getData());
                     } else {
                         // An empty page after a refresh still clears the old rows. An empty page
                         // while appending leaves the existing rows as they are.
                         if (isPull) {
-                            adapter.clearList();
+                            adapter.getData().clear();
                         }
                     }
                     adapter.notifyDataSetChanged();
@@ -300,13 +300,13 @@ public class NewHouseData {
                 }
                 // cancelLoad runs after both "ok" and error results, and also in onFail. This
                 // ensures the loading state always ends.
-                fragment.cancelLoad();
+                fragment.finishLoading();
             }
 
             @Override
             public void onFail(Call call, int responseCode, Headers headers, String responseBody) {
                 super.onFail(call, responseCode, headers, responseBody);
-                fragment.cancelLoad();
+                fragment.finishLoading();
             }
         });
     }

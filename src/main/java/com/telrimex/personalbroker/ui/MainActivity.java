@@ -37,6 +37,8 @@ public class MainActivity extends BaseActivity {
      * refresh starts.
      */
     public static boolean refreshEnabled = true;
+    /** The broker's position that the older screens send; "" until a location is known. */
+    public static String COORDINATEX = "", COORDINATEY = "";
     /**
      * Starts at -1 so the first back press only warns; ExitTask runs after 2000 ms.
      */

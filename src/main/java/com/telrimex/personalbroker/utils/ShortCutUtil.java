@@ -8,9 +8,9 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Parcelable;
 
-import com.telrimex.personalbroker.MainActivity;
+import com.telrimex.personalbroker.ui.MainActivity;
 import com.telrimex.personalbroker.R;
-import com.telrimex.personalbroker.activity.login.LoginActivity;
+import com.telrimex.personalbroker.ui.loginview.LoginActivity;
 
 public class ShortCutUtil {
 

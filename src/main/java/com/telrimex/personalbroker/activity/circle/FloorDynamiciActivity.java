@@ -9,9 +9,9 @@ import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.telrimex.personalbroker.MainActivity;
+import com.telrimex.personalbroker.ui.MainActivity;
 import com.telrimex.personalbroker.R;
-import com.telrimex.personalbroker.activity.newhouse.NewHomeDetailActivity;
+import com.telrimex.personalbroker.ui.newhouse.NewHouseDetailActivity;
 import com.telrimex.personalbroker.adapter.FloorDynamiciAdapter;
 import com.telrimex.personalbroker.base.BasicActivity;
 import com.telrimex.personalbroker.bean.CircleFloorDynamicVO;
@@ -69,8 +69,8 @@ public class FloorDynamiciActivity extends BasicActivity implements SwipeRefresh
             @Override
             public void click(String building_id) {
                 super.click(building_id);
-                Intent intent = new Intent(FloorDynamiciActivity.this,NewHomeDetailActivity.class);
-                intent.putExtra("buildingId", building_id);
+                Intent intent = new Intent(FloorDynamiciActivity.this,NewHouseDetailActivity.class);
+                intent.putExtra("build_id", building_id);
                 intent.putExtra("is_collected","0");
                 startActivity(intent);
             }

@@ -20,8 +20,9 @@ import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.telrimex.personalbroker.MainActivity;
+import com.telrimex.personalbroker.ui.MainActivity;
 import com.telrimex.personalbroker.R;
+import com.telrimex.personalbroker.ui.newhouse.NewHouseDetailActivity;
 import com.telrimex.personalbroker.adapter.NewHouseSearchAdapter;
 import com.telrimex.personalbroker.base.BasicActivity;
 import com.telrimex.personalbroker.bean.SearchVO;
@@ -242,9 +243,9 @@ public class SearchActivity extends BasicActivity implements TextWatcher, SwipeR
                 String buildingName = adapter.getList().get(position).getName();
                 String is_collected = adapter.getList().get(position).getIs_collected();
 
-                Intent intent = new Intent(SearchActivity.this, NewHomeDetailActivity.class);
+                Intent intent = new Intent(SearchActivity.this, NewHouseDetailActivity.class);
                 intent.putExtra("buildingName", buildingName);
-                intent.putExtra("buildingId", building_id);
+                intent.putExtra("build_id", building_id);
                 intent.putExtra("is_collected", is_collected);
 
                 startActivity(intent);

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.telrimex.personalbroker.MainActivity;
+import com.telrimex.personalbroker.ui.MainActivity;
 import com.telrimex.personalbroker.R;
 import com.telrimex.personalbroker.activity.circle.FloorDynamiciActivity;
 import com.telrimex.personalbroker.base.BasicFragment;
