@@ -8,10 +8,13 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.dalridor.smulibary.utils.SpManager;
 import com.telrimex.personalbroker.adapter.AutoCompleteAdapter;
+import com.telrimex.personalbroker.adapter.NewHouseAdapter;
 import com.telrimex.personalbroker.base.BaseApp;
 import com.telrimex.personalbroker.bean.AutoCompleteVO;
+import com.telrimex.personalbroker.bean.BuildingVO;
 import com.telrimex.personalbroker.bean.QueryConditionVO;
 import com.telrimex.personalbroker.customerview.NewHouseTitle;
+import com.telrimex.personalbroker.ui.BaseListFragment;
 import com.telrimex.personalbroker.utils.ObjectWriteAndRead;
 
 import java.util.ArrayList;
@@ -30,6 +33,37 @@ public final class BuildingApi {
     public static final String BUILDINGS_CACHE_KEY = BaseApp.BASE_FILE_PATH + "/cache/build.obj";
 
     private BuildingApi() {
+    }
+
+    /**
+     * One page of buildings: isFirst replaces the list, otherwise the page is appended. The image
+     * base url is kept in the adapter and in pref "build_url", and the list is cached.
+     */
+    public static void getBuildingList(Context context, RequestParams params, final NewHouseAdapter<BuildingVO> adapter,
+                                       final boolean isFirst, final BaseListFragment fragment) {
+        ApiClient.post("/building/getBuildingList.json", params, new BaseHttpHandler<JSONObject>(context) {
+            @Override
+            public void onSuccess(JSONObject body) {
+                String baseUrl = body.getString("baseImageUrl");
+                JSONArray array = body.getJSONArray("list");
+                if (isFirst) {
+                    adapter.getData().clear();
+                }
+                if (array != null && array.size() > 0) {
+                    adapter.setBuildUrl(baseUrl);
+                    adapter.getData().addAll(array.toJavaList(BuildingVO.class));
+                    SpManager.getInstance().with(context).putString("build_url", baseUrl);
+                    ObjectWriteAndRead.getInstance().writeObjectFile(BUILDINGS_CACHE_KEY, new ArrayList<>(adapter.getData()));
+                }
+                adapter.notifyDataSetChanged();
+            }
+
+            @Override
+            public void onFinish() {
+                super.onFinish();
+                fragment.finishLoading();
+            }
+        });
     }
 
     /** Up to the requested number of building names that hold the typed text. */
