@@ -1,11 +1,14 @@
 package com.telrimex.personalbroker.util;
 
+import com.telrimex.personalbroker.R;
+import com.telrimex.personalbroker.ui.personal.fragment.PersonalCenterFragment;
+
 /**
  * MainActivity's tabs, in order; the last one carries the unread-message badge. A tab whose
  * category is 2 shows only for company accounts. Each area adds its tab when its fragment builds.
  */
 public enum MainTab {
-    ;
+    PERSONAL_CENTER(R.string.tab_personal_center, R.drawable.tab_personal_selector, PersonalCenterFragment.class, 0);
 
     private final int titleRes;
     private final int iconRes;
