@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.telrimex.personalbroker.R;
 import com.telrimex.personalbroker.bean.RecorderCustomerListVO;
-import com.telrimex.personalbroker.utils.DensityUtil;
+import com.telrimex.personalbroker.utils.DisplayUtil;
 
 import java.util.List;
 
@@ -71,7 +71,7 @@ public class AllRecorderListViewAdapter<T> extends BaseListAdapter<T> {
         // characters give 48dp.
         int length = download.getRecord_status_chinese().length();
         ViewGroup.LayoutParams layoutParams = viewHolder.tv_client_state.getLayoutParams();
-        layoutParams.width = DensityUtil.dip2px(context, length * 12);
+        layoutParams.width = DisplayUtil.dip2px(context, length * 12);
         viewHolder.tv_client_state.setLayoutParams(layoutParams);
         viewHolder.tv_client_state.setText(download.getRecord_status_chinese());
         // The time field and value are hidden together whenever the time is null or empty.

@@ -30,6 +30,19 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
         return list;
     }
 
+    public List<T> getList() {
+        return list;
+    }
+
+    public void setList(List<T> list) {
+        this.list = list;
+    }
+
+    /** Empties the same list in place, so a subclass holding it sees the change. */
+    public void clearList() {
+        list.clear();
+    }
+
     @Override
     public int getCount() {
         return list.size();

@@ -1,8 +1,11 @@
 package com.telrimex.personalbroker.utils;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 
 import com.dalridor.smulibary.utils.SpManager;
+import com.telrimex.personalbroker.ui.loginview.LoginActivity;
 
 /**
  * Small helpers of the older screens.
@@ -21,5 +24,14 @@ public class AppUtil {
         } catch (RuntimeException e) {
             return "待定";
         }
+    }
+
+    /** Opens the login screen (the program's), as a new task when context is not an activity. */
+    public static void toLoginView(Context context) {
+        Intent intent = new Intent(context, LoginActivity.class);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
     }
 }

@@ -8,9 +8,8 @@ import android.util.Log;
 import com.telrimex.personalbroker.R;
 import com.telrimex.personalbroker.activity.customer.fragment.AllRecorderFragment;
 import com.telrimex.personalbroker.activity.customer.fragment.CustomerDetailFragment;
-import com.telrimex.personalbroker.activity.customer.fragment.CustomerManagerFragment;
-import com.telrimex.personalbroker.activity.customer.fragment.ReportCustomerFragment;
 import com.telrimex.personalbroker.base.BasicActivity;
+import com.telrimex.personalbroker.ui.customer.fragment.ReportCustomerFragment;
 
 /**
  * Hosts one customer fragment, chosen by the FRAGMENT_INDEX extra.
@@ -76,7 +75,9 @@ public class CustomerActivity extends BasicActivity {
                 fragmentManager.beginTransaction().replace(R.id.customer_container, new ReportCustomerFragment(), "ReportCustomerFragment").commit();
                 break;
             case CUSTOMER_MANAGER_FRAGMENT:
-                fragmentManager.beginTransaction().replace(R.id.customer_container, new CustomerManagerFragment(), "CustomerManagerFragment").commit();
+                // The older version's customer management is its record list (the program's
+                // CustomerManagerFragment needs the main screen as its host).
+                fragmentManager.beginTransaction().replace(R.id.customer_container, new AllRecorderFragment(), "CustomerManagerFragment").commit();
                 break;
             case ALL_CUSTOMER_FRAGMENT:
                 fragmentManager.beginTransaction().replace(R.id.customer_container, new AllRecorderFragment(), AllRecorderFragment.FRAGMENT_TAG).commit();

@@ -12,7 +12,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.telrimex.personalbroker.R;
 import com.telrimex.personalbroker.base.BasicFragment;
 import com.telrimex.personalbroker.bean.CustomerDetailVO;
-import com.telrimex.personalbroker.utils.DensityUtil;
+import com.telrimex.personalbroker.utils.DisplayUtil;
 import com.telrimex.personalbroker.utils.LogUtils;
 
 import java.util.HashMap;
@@ -67,7 +67,7 @@ public class CustomerDetailFragment extends BasicFragment {
             requestHeadPost("http://api.broker.example/broker_user/detail_user_record.json", map, null, false);
             int length = record_status_chinese.length();
             ViewGroup.LayoutParams layoutParams = detailCustomerState.getLayoutParams();
-            layoutParams.width = DensityUtil.dip2px(getActivity(), length * 16);
+            layoutParams.width = DisplayUtil.dip2px(getActivity(), length * 16);
             detailCustomerState.setLayoutParams(layoutParams);
             detailCustomerState.setText(record_status_chinese);
         }

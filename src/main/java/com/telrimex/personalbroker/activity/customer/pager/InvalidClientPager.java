@@ -87,7 +87,7 @@ public class InvalidClientPager extends BaseView implements SwipeRefreshLayout.O
         String last_record_id = "0";
         String search_field="";
         String status="3";
-        if (adapter.getList().size() > 1) {
+        if (adapter.getList().size() > 0) {
             RecorderCustomerListVO VO = (RecorderCustomerListVO) adapter.getList().get(adapter.getList().size() - 1);
             last_record_id = VO.getRecord_id();
         }

@@ -101,7 +101,7 @@ public class RecorderPager extends BaseView implements SwipeRefreshLayout.OnRefr
         String last_record_id = "0";
         String search_field="";
         String status="1";
-        if (adapter.getList().size() > 1) {
+        if (adapter.getList().size() > 0) {
             RecorderCustomerListVO VO = (RecorderCustomerListVO) adapter.getList().get(adapter.getList().size() - 1);
             last_record_id = VO.getRecord_id();
         }

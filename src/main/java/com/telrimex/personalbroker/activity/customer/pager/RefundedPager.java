@@ -89,7 +89,7 @@ public class RefundedPager extends BaseView implements SwipeRefreshLayout.OnRefr
         String search_field = "";
         String status = "26";
 
-        if (adapter.getList().size() > 1) {
+        if (adapter.getList().size() > 0) {
             RecorderCustomerListVO temp = (RecorderCustomerListVO) adapter.getList().get(adapter.getList().size() - 1);
             last_record_id = temp.getRecord_id();
         }

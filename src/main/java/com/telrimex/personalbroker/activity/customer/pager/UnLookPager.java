@@ -92,7 +92,7 @@ public class UnLookPager extends BaseView implements SwipeRefreshLayout.OnRefres
         String search_field = "";
         String status = "2";
 
-        if (adapter.getList().size() > 1) {
+        if (adapter.getList().size() > 0) {
             RecorderCustomerListVO temp = (RecorderCustomerListVO) adapter.getList().get(adapter.getList().size() - 1);
             last_record_id = temp.getRecord_id();
         }

@@ -81,7 +81,7 @@ public class UnTurnoverPager extends BaseView implements SwipeRefreshLayout.OnRe
         String flag = b ? "0" : "1";
         String page_size = "10";
         String last_record_id = "0";
-        if (adapter.getList().size() > 1) {
+        if (adapter.getList().size() > 0) {
             RecorderCustomerListVO recorderCustomerListVO = (RecorderCustomerListVO) adapter.getList().get(adapter.getList().size() - 1);
             last_record_id = recorderCustomerListVO.getRecord_id();
         }
