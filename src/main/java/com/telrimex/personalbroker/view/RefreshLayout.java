@@ -134,6 +134,8 @@ public class RefreshLayout extends SwipeRefreshLayout implements AbsListView.OnS
      */
     public void setLoading(boolean loading) {
         if (listView == null)
+            getListView();
+        if (listView == null)
             listView = (ListView) findViewById(R.id.lv_message);
 
         this.loading = loading;
