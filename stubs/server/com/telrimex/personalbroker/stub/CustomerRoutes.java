@@ -46,8 +46,10 @@ final class CustomerRoutes {
             return reply;
         });
 
-        // one record of the broker, flat
-        s.route("/broker_user/detail_user_record.json", req -> view(record(s, req.get("record_id"), merchant(req))));
+        // one record of the broker, flat (the older detail sends only record_id: the broker is the signed-in one)
+        s.route("/broker_user/detail_user_record.json", req -> view(record(s, req.get("record_id"),
+                !merchant(req).isEmpty() || s.state.accountByAuthorization(req.authorization) == null ? merchant(req)
+                        : s.state.accountByAuthorization(req.authorization).getString("merchant_id"))));
 
         // a customer's visit records (by the customer's user_id), newest first, paged by flag / last_id
         s.route("/broker_user/list_visit_record.json", req -> {
@@ -144,7 +146,7 @@ final class CustomerRoutes {
         v.put("record_status", r.getString("status"));
         v.put("record_status_chinese", r.getString("status_chinese"));
         v.put("create_time", r.getString("createTime"));
-        v.put("need_add_protect_time", "0");
+        v.putIfAbsent("need_add_protect_time", "0");
         v.put("broker", r.getString("merchant_id"));
         return v;
     }
