@@ -27,7 +27,7 @@ public class BuildingPhotoAlbumAdapter extends PagerAdapter {
     String baseUrl;
     String albumType;
     int currentPage;
-    ArrayList<SuperVO> vos;
+    ArrayList<? extends SuperVO> vos;
     NumberFormatUtil nfu = NumberFormatUtil.getInstance();
     String price;
 
@@ -39,7 +39,7 @@ public class BuildingPhotoAlbumAdapter extends PagerAdapter {
         this.albumType = albumType;
     }
 
-    public BuildingPhotoAlbumAdapter(Context context, List<String> list, String baseUrl, int currentPage, String albumType, ArrayList<SuperVO> vos, String price) {
+    public BuildingPhotoAlbumAdapter(Context context, List<String> list, String baseUrl, int currentPage, String albumType, ArrayList<? extends SuperVO> vos, String price) {
         this(context, list, baseUrl, currentPage, albumType);
         this.vos = vos;
         this.price = price;
@@ -70,14 +70,13 @@ public class BuildingPhotoAlbumAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        // The switch has only a default case, so no page view is built and null is returned for
-        // every position.
         String path = baseUrl + list.get(position);
         switch (albumType) {
+            case "room_img_album":
+                return loadHomeImgAlbum(path, container, position);
             default:
-                break;
+                return loadBuildImgAlbum(path, container);
         }
-        return null;
     }
 
     /**

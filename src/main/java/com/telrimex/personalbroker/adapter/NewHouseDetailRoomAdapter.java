@@ -1,6 +1,7 @@
 package com.telrimex.personalbroker.adapter;
 
 import android.content.Context;
+import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.view.PagerAdapter;
 import android.view.View;
@@ -11,6 +12,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.telrimex.personalbroker.R;
 import com.telrimex.personalbroker.base.BaseApp;
 import com.telrimex.personalbroker.bean.RoomPhotoVO;
+import com.telrimex.personalbroker.ui.newhouse.PhotoAlbumActivity;
 import com.telrimex.personalbroker.utils.AppUtil;
 import com.telrimex.personalbroker.utils.DraweeViewDecorate;
 import com.telrimex.personalbroker.utils.NumberFormatUtil;
@@ -189,6 +191,11 @@ public class NewHouseDetailRoomAdapter extends PagerAdapter implements  View.OnC
         return this;
     }
 
+    /** The unit price (per m²) the room totals are worked out from. */
+    public void setMinPrice(String price){
+        this.price = price;
+    }
+
     @Override
     public void onClick(View v) {
         int id = v.getId();
@@ -207,9 +214,18 @@ public class NewHouseDetailRoomAdapter extends PagerAdapter implements  View.OnC
     }
 
     /**
-     * Empty here, so a click does nothing unless this is overridden.
+     * Opens the album in room mode at the room clicked (its index over all rooms, in the flags).
      */
     public void turnToAlbumView(int clickPage){
+        Intent intent = new Intent(context, PhotoAlbumActivity.class);
+        intent.setAction(PhotoAlbumActivity.ROOM_IMG_ALBUM);
+        intent.setFlags(clickPage);
+        intent.putExtra("base_url", baseUrl);
+        intent.putExtra("build_id", buildId);
+        intent.putStringArrayListExtra("img_list", new ArrayList<>(getImgUrl()));
+        intent.putExtra("huxing_list", vos);
+        intent.putExtra("huxing_price", price);
+        context.startActivity(intent);
     }
 
 

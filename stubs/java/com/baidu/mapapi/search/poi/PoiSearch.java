@@ -67,7 +67,7 @@ public class PoiSearch {
                 final PoiDetailResult result = new PoiDetailResult();
                 JSONObject reply = ask(url);
                 result.error = reply == null ? SearchResult.ERRORNO.NETWORK_ERROR
-                        : reply.optJSONObject("result") == null ? SearchResult.ERRORNO.RESULT_NOT_FOUND : SearchResult.ERRORNO.NO_ERROR;
+                        : reply.optJSONObject("place") == null ? SearchResult.ERRORNO.RESULT_NOT_FOUND : SearchResult.ERRORNO.NO_ERROR;
                 MAIN.post(new Runnable() {
                     @Override
                     public void run() {

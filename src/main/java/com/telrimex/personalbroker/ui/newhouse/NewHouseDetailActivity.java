@@ -32,6 +32,6 @@ public class NewHouseDetailActivity extends BaseActivity {
         String buildId = intent.getStringExtra("build_id");
         bundle.putString("build_id", buildId);
         fragment.setArguments(bundle);
-        fm.a().b(R.id.new_house_detail_fragment_container, fragment, "NewHouseDetailFragment").h();
+        fm.beginTransaction().replace(R.id.new_house_detail_fragment_container, fragment, "NewHouseDetailFragment").commit();
     }
 }

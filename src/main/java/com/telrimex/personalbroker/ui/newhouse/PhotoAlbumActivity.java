@@ -43,7 +43,7 @@ public class PhotoAlbumActivity extends AppCompatActivity {
         switch (fromAlbum) {
             case BUILD_IMG_ALBUM:
                 bundle.putString("from_album", BUILD_IMG_ALBUM);
-                getSupportFragmentManager().a().a(R.id.photo_album_container, fragment, "build_album_fragment").h();
+                getSupportFragmentManager().beginTransaction().add(R.id.photo_album_container, fragment, "build_album_fragment").commit();
                 break;
             case ROOM_IMG_ALBUM:
                 // The room mode alone reads the floor-plan list and its price; the building mode
@@ -53,7 +53,7 @@ public class PhotoAlbumActivity extends AppCompatActivity {
                 bundle.putString("from_album", ROOM_IMG_ALBUM);
                 String huxingPrice = intent.getStringExtra("huxing_price");
                 bundle.putString("huxing_price", huxingPrice);
-                getSupportFragmentManager().a().a(R.id.photo_album_container, fragment, "room_album_fragment").h();
+                getSupportFragmentManager().beginTransaction().add(R.id.photo_album_container, fragment, "room_album_fragment").commit();
                 break;
         }
     }

@@ -11,11 +11,11 @@ import android.widget.TextView;
 
 import http.RequestParams;
 
-import com.dalridor.smulibary.bean.HuxingBean;
 import com.telrimex.personalbroker.R;
 import com.telrimex.personalbroker.api.BuildingApi;
 import com.telrimex.personalbroker.adapter.BuildingPhotoAlbumAdapter;
 import com.telrimex.personalbroker.bean.AlbumVO;
+import com.telrimex.personalbroker.bean.RoomPhotoVO;
 import com.telrimex.personalbroker.ui.BaseFragment;
 
 import java.util.ArrayList;
@@ -69,13 +69,13 @@ public class BuildingAlbumFragment extends BaseFragment implements ViewPager.OnP
                 break;
             case "room_img_album":
                 typeContainer.setVisibility(View.GONE);
-                ArrayList<HuxingBean> huxingList = (ArrayList<HuxingBean>) bundle.getSerializable("huxing_list");
+                ArrayList<RoomPhotoVO> huxingList = (ArrayList<RoomPhotoVO>) bundle.getSerializable("huxing_list");
                 String huxingPrice = bundle.getString("huxing_price");
                 showRoomAlbum(imgList, huxingList, huxingPrice);
                 break;
         }
         // The listener is registered only after the adapter is chosen.
-        viewPager.a(this);
+        viewPager.addOnPageChangeListener(this);
         return rootView;
     }
 
@@ -101,7 +101,7 @@ public class BuildingAlbumFragment extends BaseFragment implements ViewPager.OnP
         buildTypeTabs(albumList);
         photoAdapter = new BuildingPhotoAlbumAdapter(getActivity(), totalPhotoList, baseImgUrl, currentPage, fromAlbum);
         viewPager.setAdapter(photoAdapter);
-        viewPager.a(currentPage, true);
+        viewPager.setCurrentItem(currentPage, true);
         updateCounter(currentPage + 1);
     }
 
@@ -144,11 +144,11 @@ public class BuildingAlbumFragment extends BaseFragment implements ViewPager.OnP
      * @param huxingList     户型列表
      * @param huxingPrice    户型价格
      */
-    public void showRoomAlbum(List<String> totalPhotoList, ArrayList<HuxingBean> huxingList, String huxingPrice) {
+    public void showRoomAlbum(List<String> totalPhotoList, ArrayList<RoomPhotoVO> huxingList, String huxingPrice) {
         imgList = (ArrayList<String>) totalPhotoList;
         photoAdapter = new BuildingPhotoAlbumAdapter(getActivity(), imgList, baseUrl, currentPage, fromAlbum, huxingList, huxingPrice);
         viewPager.setAdapter(photoAdapter);
-        viewPager.a(currentPage, true);
+        viewPager.setCurrentItem(currentPage, true);
         updateCounter(currentPage + 1);
     }
 
@@ -233,7 +233,7 @@ public class BuildingAlbumFragment extends BaseFragment implements ViewPager.OnP
                 int offset = getPageOffset(tabIndex);
                 // This jump fires onPageSelected. Because selectedTabIndex is already updated,
                 // that callback finds no boundary crossed from the new tab's first page.
-                viewPager.a(offset,true);
+                viewPager.setCurrentItem(offset,true);
                 break;
         }
     }

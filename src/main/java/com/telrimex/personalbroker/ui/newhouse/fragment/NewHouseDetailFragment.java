@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.RequestParams;
+import http.RequestParams;
 
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.LogoPosition;
@@ -35,12 +35,12 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.flexbox.FlexboxLayout;
 import com.dalridor.smulibary.ui.customui.DraweeViewHost;
 import com.telrimex.personalbroker.R;
-import com.telrimex.personalbroker.a.CustomerConditionApi;
-import com.telrimex.personalbroker.a.SessionRegistrar;
-import com.telrimex.personalbroker.a.BuildingApi;
+import com.telrimex.personalbroker.api.CustomerConditionApi;
+import com.telrimex.personalbroker.api.SessionRegistrar;
+import com.telrimex.personalbroker.api.BuildingApi;
 import com.telrimex.personalbroker.adapter.NewHouseDetailRoomAdapter;
-import com.telrimex.personalbroker.b.CommonUtils;
-import com.telrimex.personalbroker.b.MapHelper;
+import com.telrimex.personalbroker.utils.CommonUtils;
+import com.telrimex.personalbroker.utils.MapHelper;
 import com.telrimex.personalbroker.bean.BuildingDetailVO;
 import com.telrimex.personalbroker.bean.RoomPhotoVO;
 import com.telrimex.personalbroker.ui.BaseFragment;
@@ -323,10 +323,10 @@ public class NewHouseDetailFragment extends BaseFragment implements DraweeViewHo
         if (photoLists.size() > 0) {
             llHousePhotosContainer.setVisibility(View.VISIBLE);
             // Assumes loadRoomPhotos has already created roomAdapter.
-            roomAdapter.getPhotoGroups().addAll(photoLists);
+            roomAdapter.getList().addAll(photoLists);
             roomAdapter.setMinPrice(minPrice);
-            roomAdapter.setAllPhotos(allPhotos);
-            roomAdapter.refresh();
+            roomAdapter.setVos(allPhotos);
+            roomAdapter.notifyDataSetChanged();
         }
     }
 
@@ -349,7 +349,7 @@ public class NewHouseDetailFragment extends BaseFragment implements DraweeViewHo
     }
 
     @Override
-    public DraweeView createView(String url, int position) {
+    public DraweeView createDraweeView(String url, int position) {
         SimpleDraweeView draweeView = new SimpleDraweeView(getActivity());
         GenericDraweeHierarchy hierarchy = new GenericDraweeHierarchyBuilder(getResources())
                 .setPlaceholderImage(getResources().getDrawable(R.mipmap.default_img))
@@ -408,6 +408,6 @@ public class NewHouseDetailFragment extends BaseFragment implements DraweeViewHo
     }
 
     private void openOrder() {
-        CustomerConditionApi.submit(getActivity(), new OrderCallback(this, getActivity()));
+        CustomerConditionApi.loadConditions(getActivity(), new OrderCallback(this, getActivity()));
     }
 }

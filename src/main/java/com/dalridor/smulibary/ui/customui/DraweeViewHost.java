@@ -1,4 +1,4 @@
-package com.telrimex.personalbroker.customerview;
+package com.dalridor.smulibary.ui.customui;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -12,8 +12,10 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.dalridor.smulibary.adapter.CarouselViewAdapter;
 import com.facebook.drawee.view.DraweeView;
 import com.telrimex.personalbroker.R;
+import com.telrimex.personalbroker.customerview.CustomerView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,9 +26,9 @@ import java.util.TimerTask;
  * Image carousel with one dot indicator per path; auto-advances on a timer when there are at least
  * two images.
  */
-public class CarouselView implements CustomerView, CarouselViewAdapter.OnClickListener {
+public class DraweeViewHost implements CustomerView, CarouselViewAdapter.CarouselItemClickListener {
     Context context;
-    DraweeViewGenerate draweeViewGenerate;
+    DraweeViewFactory draweeViewGenerate;
     ViewPager mViewPager;
     LinearLayout mIndicator;
     View rootView;
@@ -71,14 +73,14 @@ public class CarouselView implements CustomerView, CarouselViewAdapter.OnClickLi
     /**
      * The indicator drawable is loaded once here and shared by every dot added later.
      */
-    public CarouselView(Context context, DraweeViewGenerate draweeViewGenerate, List<String> paths) {
+    public DraweeViewHost(Context context, DraweeViewFactory draweeViewGenerate, List<String> paths) {
         this.context = context;
         this.draweeViewGenerate = draweeViewGenerate;
         this.paths = paths;
         drawable = context.getResources().getDrawable(R.drawable.carousel_indicator_selector);
     }
 
-    public CarouselView(Context context, DraweeViewGenerate draweeViewGenerate) {
+    public DraweeViewHost(Context context, DraweeViewFactory draweeViewGenerate) {
         this(context, draweeViewGenerate, new ArrayList<String>());
     }
 
@@ -99,12 +101,16 @@ public class CarouselView implements CustomerView, CarouselViewAdapter.OnClickLi
         return generateView(context);
     }
 
+    public View getView() {
+        return generateView(context);
+    }
+
     private void initView() {
         mViewPager = (ViewPager) rootView.findViewById(R.id.carouse_container_view);
         mIndicator = (LinearLayout) rootView.findViewById(R.id.carouse_indicator);
 
         adapter = new CarouselViewAdapter(context, draweeViewGenerate);
-        adapter.setClickListener(this);
+        adapter.setListener(this);
         mViewPager.setAdapter(adapter);
         mViewPager.addOnPageChangeListener(pageChangeListener);
         mViewPager.setOnTouchListener(new View.OnTouchListener() {
@@ -230,7 +236,7 @@ public class CarouselView implements CustomerView, CarouselViewAdapter.OnClickLi
         return itemClickListener;
     }
 
-    public CarouselView setItemClickListener(OnItemClickListener itemClickListener) {
+    public DraweeViewHost setItemListener(OnItemClickListener itemClickListener) {
         this.itemClickListener = itemClickListener;
         return this;
     }
@@ -248,13 +254,13 @@ public class CarouselView implements CustomerView, CarouselViewAdapter.OnClickLi
      */
     public void setPaths(List<String> paths) {
         this.paths = paths;
-        adapter.setList(paths);
+        adapter.setItems(paths);
         adapter.notifyDataSetChanged();
         initIndicator();
     }
 
     @Override
-    public void onClick(View v, int clickPage) {
+    public void onItemClick(View v, int clickPage) {
         if (itemClickListener != null)
             itemClickListener.onItemClick(v, clickPage);
     }
@@ -263,7 +269,7 @@ public class CarouselView implements CustomerView, CarouselViewAdapter.OnClickLi
         void onItemClick(View v, int clickPage);
     }
 
-    public interface DraweeViewGenerate {
-        DraweeView newDraweeView(String path, int index);
+    public interface DraweeViewFactory {
+        DraweeView createDraweeView(String path, int index);
     }
 }

@@ -1,7 +1,6 @@
 package com.telrimex.personalbroker.utils;
 
 import android.content.Context;
-import android.support.v4.app.Fragment;
 
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.BitmapDescriptor;
@@ -23,22 +22,23 @@ import com.baidu.mapapi.search.poi.PoiDetailResult;
 import com.baidu.mapapi.search.poi.PoiNearbySearchOption;
 import com.baidu.mapapi.search.poi.PoiResult;
 import com.baidu.mapapi.search.poi.PoiSearch;
+import com.telrimex.personalbroker.ui.newhouse.fragment.NewHouseDetailFragment;
 
 /**
  * This is a shared singleton. Each search call replaces the PoiSearch listener, so only the latest
  * listener receives results.
  */
-public class MapUtil {
-    private static MapUtil mapUtil = new MapUtil();
+public class MapHelper {
+    private static MapHelper mapUtil = new MapHelper();
 
-    private MapUtil(){};
+    private MapHelper(){};
 
-    Fragment fragment;
-    public static MapUtil getInstance(){
+    NewHouseDetailFragment fragment;
+    public static MapHelper getInstance(){
        return mapUtil;
     }
 
-    public void setFragment(Fragment fragment){
+    public void setListener(NewHouseDetailFragment fragment){
         this.fragment = fragment;
     }
 
@@ -62,7 +62,7 @@ public class MapUtil {
      * @param iconId 标记图片的id
      * @param point 标记的地理位置
      * */
-    public Marker addOverlay(BaiduMap baiduMap, int iconId, LatLng point){
+    public Marker showMarker(BaiduMap baiduMap, int iconId, LatLng point){
         BitmapDescriptor bitmap = BitmapDescriptorFactory.fromResource(iconId);
         OverlayOptions option = new MarkerOptions()
                 .position(point)
@@ -71,14 +71,14 @@ public class MapUtil {
                 .draggable(false);
         Marker overlay = (Marker)baiduMap.addOverlay(option);
         // Adding a marker also moves the map to that point at zoom 13.
-        updataMap(baiduMap, point);
+        moveToCenter(baiduMap, point);
         return overlay;
     }
 
     /**
      * The context, msg and needShow parameters are not read here.
      */
-    public Marker addOverlay(Context context, BaiduMap baiduMap, int iconId, LatLng point, String msg, boolean needShow){
+    public Marker addMarker(Context context, BaiduMap baiduMap, int iconId, LatLng point, String msg, boolean needShow){
 
         BitmapDescriptor bitmap = BitmapDescriptorFactory.fromResource(iconId);
         OverlayOptions option = new MarkerOptions()
@@ -87,7 +87,7 @@ public class MapUtil {
                 .zIndex(iconId)
                 .draggable(false);
         Marker overlay = (Marker)baiduMap.addOverlay(option);
-        updataMap(baiduMap, point);
+        moveToCenter(baiduMap, point);
         return overlay;
     }
 
@@ -96,7 +96,7 @@ public class MapUtil {
      * @param baiduMap 更新的地图对象
      * @param point    缩放点位置
      * */
-    public void updataMap(BaiduMap baiduMap,LatLng point){
+    public void moveToCenter(BaiduMap baiduMap,LatLng point){
         MapStatus mMapStatus = new MapStatus.Builder()
                 .target(point)
                 .zoom(13)
@@ -139,7 +139,7 @@ public class MapUtil {
 
     /**
      * poi附近检索*/
-    public boolean nearBySearch(PoiSearch ps, LatLng point, String keyWord, int size, int pageNum, OnGetPoiSearchResultListener listener){
+    public boolean searchNearby(PoiSearch ps, LatLng point, String keyWord, int size, int pageNum, OnGetPoiSearchResultListener listener){
         // A null listener falls back to the internal listener.
         if(listener == null) ps.setOnGetPoiSearchResultListener(new MyPoiSearchResultListener(keyWord));
         else ps.setOnGetPoiSearchResultListener(listener);
@@ -161,11 +161,11 @@ public class MapUtil {
         }
         @Override
         public void onGetPoiResult(PoiResult poiResult) {
-            // Results are checked but not delivered anywhere, so callers that need the data must
-            // pass their own listener.
+            // The number of places found goes to the detail screen under its keyword.
             if (poiResult != null && poiResult.error == SearchResult.ERRORNO.NO_ERROR) {
                 if(poiResult.getTotalPoiNum() > 9 ) {
                 }
+                fragment.showAroundInfo(keyword, String.valueOf(poiResult.getTotalPoiNum()));
             }
 
         }

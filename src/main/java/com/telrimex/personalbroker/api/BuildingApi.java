@@ -1,0 +1,136 @@
+package com.telrimex.personalbroker.api;
+
+import android.content.Context;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.dalridor.smulibary.ui.customui.DraweeViewHost;
+import com.telrimex.personalbroker.bean.AlbumVO;
+import com.telrimex.personalbroker.bean.BuildingDetailVO;
+import com.telrimex.personalbroker.bean.RoomPhotoVO;
+import com.telrimex.personalbroker.ui.newhouse.fragment.BuildingAlbumFragment;
+import com.telrimex.personalbroker.ui.newhouse.fragment.NewHouseDetailFragment;
+import com.telrimex.personalbroker.utils.NumberFormatUtil;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import http.RequestParams;
+
+/**
+ * The building requests of the new-house screens; each hands its result to the view, adapter or
+ * screen it is given.
+ */
+public final class BuildingApi {
+
+    /** The image groups of /building/getBuildingImage.json, in album order, with their tab names. */
+    static final String[] IMAGE_LISTS = {"list1", "list2", "list3", "list4", "list5"};
+    static final String[] ALBUM_NAMES = {"效果图", "实景图", "样板图", "现场图", "配套图"};
+
+    private BuildingApi() {
+    }
+
+    /** The building's detail (lpxq); then the screen loads its carousel and room types. */
+    public static void getDetail(Context context, String buildId, final NewHouseDetailFragment fragment) {
+        RequestParams params = new RequestParams.Builder().add("buildingId", buildId).build();
+        ApiClient.post("/building/getBuildingInfo.json", params, new BaseHttpHandler<BuildingDetailVO>(context) {
+            @Override
+            protected BuildingDetailVO convert(JSONObject body) {
+                JSONObject info = body.getJSONObject("lpxq");
+                return (info != null ? info : body).toJavaObject(BuildingDetailVO.class);
+            }
+
+            @Override
+            public void onSuccess(BuildingDetailVO detail) {
+                fragment.showBuildingDetail(detail);
+                if (detail.getLpbqList() != null) {
+                    fragment.setLabels(Arrays.asList(detail.getLpbqList()));
+                }
+                fragment.loadCarousel();
+                fragment.loadRoomPhotos();
+            }
+        });
+    }
+
+    /** The carousel images (type "0"): full URLs to the host, in order. */
+    public static void fetchImages(Context context, RequestParams params, final DraweeViewHost host, NewHouseDetailFragment fragment) {
+        ApiClient.post("/building/getBuildingImage.json", params, new BaseHttpHandler<JSONObject>(context) {
+            @Override
+            public void onSuccess(JSONObject body) {
+                List<String> urls = new ArrayList<>();
+                for (String list : IMAGE_LISTS) {
+                    for (String path : largePaths(body.getJSONArray(list))) {
+                        urls.add(body.getString("baseImageUrl") + path);
+                    }
+                }
+                host.setPaths(urls);
+            }
+        });
+    }
+
+    /**
+     * The room types, two to a page, with full image URLs; the lowest numeric unit price among
+     * them is the price their totals are worked out from.
+     */
+    public static void fetchRoomPhotos(Context context, RequestParams params, final NewHouseDetailFragment fragment) {
+        ApiClient.post("/building/getLayoutDiagram.json", params, new BaseHttpHandler<JSONObject>(context) {
+            @Override
+            public void onSuccess(JSONObject body) {
+                JSONArray list = body.getJSONArray("list");
+                ArrayList<RoomPhotoVO> rooms = new ArrayList<>(list == null ? new ArrayList<RoomPhotoVO>() : list.toJavaList(RoomPhotoVO.class));
+                List<List<RoomPhotoVO>> pages = new ArrayList<>();
+                String minPrice = null;
+                double min = Double.MAX_VALUE;
+                for (int i = 0; i < rooms.size(); i++) {
+                    RoomPhotoVO room = rooms.get(i);
+                    room.setImg(body.getString("baseImageUrl") + room.getImg());
+                    if (i % 2 == 0) {
+                        pages.add(new ArrayList<RoomPhotoVO>());
+                    }
+                    pages.get(pages.size() - 1).add(room);
+                    try {
+                        double price = NumberFormatUtil.getInstance().convertToDouble(room.getPrice());
+                        if (price > 0 && price < min) {
+                            min = price;
+                            minPrice = room.getPrice();
+                        }
+                    } catch (RuntimeException e) {
+                        // not a number (e.g. 待定): this room does not set the price
+                    }
+                }
+                fragment.showRoomPhotos(pages, minPrice, rooms);
+            }
+        });
+    }
+
+    /** The album (type "1"): all images in group order, with one tab (name, count) per non-empty group. */
+    public static void requestBuildingAlbum(Context context, RequestParams params, final BuildingAlbumFragment fragment) {
+        ApiClient.post("/building/getBuildingImage.json", params, new BaseHttpHandler<JSONObject>(context) {
+            @Override
+            public void onSuccess(JSONObject body) {
+                List<String> paths = new ArrayList<>();
+                List<AlbumVO> albums = new ArrayList<>();
+                for (int i = 0; i < IMAGE_LISTS.length; i++) {
+                    List<String> group = largePaths(body.getJSONArray(IMAGE_LISTS[i]));
+                    if (!group.isEmpty()) {
+                        paths.addAll(group);
+                        AlbumVO album = new AlbumVO();
+                        album.setAlbumName(ALBUM_NAMES[i]);
+                        album.setImgNum(group.size());
+                        albums.add(album);
+                    }
+                }
+                fragment.showBuildingPhotos(paths, albums, body.getString("baseImageUrl"));
+            }
+        });
+    }
+
+    static List<String> largePaths(JSONArray images) {
+        List<String> paths = new ArrayList<>();
+        for (int i = 0; images != null && i < images.size(); i++) {
+            paths.add(images.getJSONObject(i).getString("largePath"));
+        }
+        return paths;
+    }
+}
