@@ -25,17 +25,17 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.ad;
+import http.RequestParams;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.dalridor.smulibary.util.FormValidator;
 import com.dalridor.smulibary.util.ImageUploader;
-import com.dalridor.smulibary.util.ToastUtil;
+import com.telrimex.personalbroker.utils.ToastInfo;
 import com.dalridor.smulibary.ui.customui.SmuEditText;
 import com.telrimex.personalbroker.R;
 import com.telrimex.personalbroker.api.BrokerApi;
 import com.telrimex.personalbroker.app.BaseApplication;
-import com.telrimex.personalbroker.util.CommonUtils;
+import com.telrimex.personalbroker.utils.CommonUtils;
 import com.telrimex.personalbroker.util.ImageLoader;
 import com.telrimex.personalbroker.customerview.AvatarPickerDialog;
 import com.telrimex.personalbroker.customerview.ConfirmDialog;
@@ -225,12 +225,12 @@ public class BrokerAddFragment extends BaseFragment {
         // the popup is 720 wide.
         int adapterWidth = width / 3;
         ListPopupWindow listPopupWindow = new ListPopupWindow(getActivity());
-        listPopupWindow.b(getResources().getDrawable(R.drawable.popup_back));
-        listPopupWindow.a(new ArrayAdapter<>(getActivity(), R.layout.item_single_text, R.id.single_popup_item_text, options));
-        listPopupWindow.d(adapterWidth / 2);
-        listPopupWindow.g(adapterWidth * 2);
-        listPopupWindow.a(anchorView);
-        listPopupWindow.a(true);
+        listPopupWindow.setBackgroundDrawable(getResources().getDrawable(R.drawable.popup_back));
+        listPopupWindow.setAdapter(new ArrayAdapter<>(getActivity(), R.layout.item_single_text, R.id.single_popup_item_text, options));
+        listPopupWindow.setHorizontalOffset(adapterWidth / 2);
+        listPopupWindow.setWidth(adapterWidth * 2);
+        listPopupWindow.setAnchorView(anchorView);
+        listPopupWindow.setModal(true);
         return listPopupWindow;
     }
 
@@ -242,10 +242,10 @@ public class BrokerAddFragment extends BaseFragment {
         if (popupWindow == null) {
             int screenwidth = getActivity().getWindow().getWindowManager().getDefaultDisplay().getWidth();
             popupWindow = buildPopupWindow(anchorView, BaseApplication.genderOptions, screenwidth);
-            popupWindow.a(new SexItemClickListener(this));
+            popupWindow.setOnItemClickListener(new SexItemClickListener(this));
         }
-        if (!popupWindow.s()) {
-            popupWindow.c();
+        if (!popupWindow.isShowing()) {
+            popupWindow.show();
         }
     }
 
@@ -255,12 +255,12 @@ public class BrokerAddFragment extends BaseFragment {
     final void submit() {
         Editable name =etName.getText();
         if (TextUtils.isEmpty(name)) {
-            ToastUtil.show(getActivity(), "请输入用户名！");
+            ToastInfo.shortToast(getActivity(), "请输入用户名！");
             return;
         }
         Editable passwd = etPasswd.getText();
         if (TextUtils.isEmpty(passwd)) {
-            ToastUtil.show(getActivity(), "请输入用户密码！");
+            ToastInfo.shortToast(getActivity(), "请输入用户密码！");
             return;
         }
         if (!FormValidator.validatePassword(passwd.toString(),getActivity())) {
@@ -268,7 +268,7 @@ public class BrokerAddFragment extends BaseFragment {
         }
         CharSequence sex = tvSex.getText();
         if (TextUtils.isEmpty(sex)) {
-            ToastUtil.show(getActivity(), "请选择性别！");
+            ToastInfo.shortToast(getActivity(), "请选择性别！");
             return;
         }
         String phone = etPhone.getText().toString();
@@ -284,16 +284,16 @@ public class BrokerAddFragment extends BaseFragment {
             }
         }
 
-        ad.a_2 builder = new ad.a_2();
+        RequestParams.Builder builder = new RequestParams.Builder();
         // selfPic holds the uploaded picture value and is empty if no upload has finished.
-        builder.a("self_pic", selfPic);
-        builder.a("org_id", CommonUtils.getString(getActivity(), "merchant_id"));
-        builder.a("email", email.toString());
-        builder.a("name", name.toString());
-        builder.a("passwd", passwd.toString());
-        builder.a("phone", phone.toString());
-        builder.a("sex", sex.toString());
-        BrokerApi.addBroker(getActivity(), builder.a(), this);
+        builder.add("self_pic", selfPic);
+        builder.add("org_id", CommonUtils.getString(getActivity(), "merchant_id"));
+        builder.add("email", email.toString());
+        builder.add("name", name.toString());
+        builder.add("passwd", passwd.toString());
+        builder.add("phone", phone.toString());
+        builder.add("sex", sex.toString());
+        BrokerApi.addBroker(getActivity(), builder.build(), this);
     }
 
     @OnClick({R.id.broker_add_avatar, R.id.broker_add_upload_frame, R.id.broker_add_sex_container, R.id.broker_add_commit})
