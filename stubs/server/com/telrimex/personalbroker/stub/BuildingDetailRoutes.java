@@ -34,7 +34,6 @@ final class BuildingDetailRoutes {
             info.put("id", id);
             JSONObject reply = new JSONObject();
             reply.put("lpxq", info);
-            reply.put("baseInfo", info);
             return reply;
         });
         // type "0": the carousel (category 1, 效果图); otherwise all five categories as list1..list5

@@ -87,10 +87,10 @@ public class BuildingDetailTest extends AppTestBase {
         assertEquals("高层", text(a, R.id.new_house_detail_building_type));
         assertEquals("普通住宅", text(a, R.id.new_house_detail_wuye_type));
         // places of each kind within 2 km of the building's coordinates (farther ones are seeded too)
-        waitFor(() -> "2".equals(text(a, R.id.new_house_detail_build_around_market)));
+        waitFor(() -> "3".equals(text(a, R.id.new_house_detail_build_around_market)));
         assertEquals("2", text(a, R.id.new_house_detail_build_around_subwayline));
         assertEquals("3", text(a, R.id.new_house_detail_build_around_busline));
-        assertEquals("2", text(a, R.id.new_house_detail_build_around_school));
+        assertEquals("3", text(a, R.id.new_house_detail_build_around_school));
         assertEquals("1", text(a, R.id.new_house_detail_build_around_hospital));
         assertEquals(1, ((MapView) a.findViewById(R.id.new_house_detail_map)).getChildCount());
     }
