@@ -215,14 +215,14 @@ public class RegexUtils {
     }
 
     /**
-     * 数字校验：0、小数或由1-9组成的整数
+     * 数字校验：0、小数或不以0开头的整数
      *
      * @param
      * @return
      */
     public static boolean numCheck(String s) {
 
-        String regex = "0|(\\d+\\.\\d+)|[1-9]+";
+        String regex = "0|(\\d+\\.\\d+)|[1-9]\\d*";
         return Pattern.matches(regex, s);
     }
 

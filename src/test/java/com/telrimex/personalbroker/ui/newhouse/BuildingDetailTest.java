@@ -16,6 +16,9 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.baidu.mapapi.map.MapView;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeController;
+import com.facebook.drawee.view.DraweeView;
+import com.facebook.imagepipeline.request.ImageRequest;
 import com.telrimex.personalbroker.AppTestBase;
 import com.telrimex.personalbroker.R;
 import com.telrimex.personalbroker.stub.StubServer;
@@ -24,6 +27,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -43,21 +47,35 @@ public class BuildingDetailTest extends AppTestBase {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** Fresco never finishes a network image here: the URI set on a view shows in its controller. */
+    /** Fresco never finishes a network image here: the URI set on a view, from its controller's request. */
     private static String uriOf(View draweeView) {
-        return String.valueOf(((com.facebook.drawee.view.DraweeView<?>) draweeView).getController());
+        try {
+            Object controller = ((DraweeView<?>) draweeView).getController();
+            Field field = PipelineDraweeController.class.getDeclaredField("mDataSourceSupplier");
+            field.setAccessible(true);
+            Object supplier = field.get(controller);
+            for (Field captured : supplier.getClass().getDeclaredFields()) {
+                captured.setAccessible(true);
+                if (captured.get(supplier) instanceof ImageRequest) {
+                    return ((ImageRequest) captured.get(supplier)).getSourceUri().toString();
+                }
+            }
+            return null;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
-    /** The page of the pager's current item (pages are laid out one pager width apart). */
+    /** The page the pager shows (scrolled to its left edge). */
     private static View currentPage(ViewPager pager) {
         assertTrue(pager.getWidth() > 0);
         for (int i = 0; i < pager.getChildCount(); i++) {
             View child = pager.getChildAt(i);
-            if (child.getLeft() == pager.getCurrentItem() * pager.getWidth()) {
+            if (child.getLeft() == pager.getScrollX()) {
                 return child;
             }
         }
-        throw new AssertionError("no page for item " + pager.getCurrentItem());
+        throw new AssertionError("no page shown");
     }
 
     private static Intent nextStarted(Activity a) {
@@ -104,7 +122,7 @@ public class BuildingDetailTest extends AppTestBase {
         pager.setCurrentItem(1, false);
         idle();
         View photo = currentPage(pager);
-        assertTrue(uriOf(photo).contains(StubServer.IMAGE_BASE + "b1_1_2.png"));
+        assertEquals(StubServer.IMAGE_BASE + "b1_1_2.png", uriOf(photo));
         photo.performClick();
         Intent album = nextStarted(a);
         assertEquals(PhotoAlbumActivity.BUILD_IMG_ALBUM, album.getAction());
@@ -115,7 +133,7 @@ public class BuildingDetailTest extends AppTestBase {
         waitFor(() -> tabs.getChildCount() > 0);
         ViewPager photos = b.findViewById(R.id.build_img_album_viewpager);
         assertEquals("2/8", text(b, R.id.building_img_album_current_num));
-        assertTrue(uriOf(currentPage(photos)).contains(StubServer.IMAGE_BASE + "b1_1_2.png"));
+        assertEquals(StubServer.IMAGE_BASE + "b1_1_2.png", uriOf(currentPage(photos)));
         assertEquals(4, tabs.getChildCount());
         assertEquals("效果图", ((TextView) tabs.getChildAt(0)).getText().toString());
         assertEquals("配套图", ((TextView) tabs.getChildAt(3)).getText().toString());
@@ -158,7 +176,7 @@ public class BuildingDetailTest extends AppTestBase {
         View room = currentPage((ViewPager) b.findViewById(R.id.build_img_album_viewpager));
         assertEquals("B户型", ((TextView) room.findViewById(R.id.huxing_name)).getText().toString());
         assertEquals("约189.60万元", ((TextView) room.findViewById(R.id.huxing_price)).getText().toString());
-        assertTrue(uriOf(room.findViewById(R.id.huxing_img)).contains(StubServer.IMAGE_BASE + "b1_room_b.png"));
+        assertEquals(StubServer.IMAGE_BASE + "b1_room_b.png", uriOf(room.findViewById(R.id.huxing_img)));
         assertEquals(1, ((ViewGroup) room.findViewById(R.id.huxing_biaoqian)).getChildCount());
     }
 
