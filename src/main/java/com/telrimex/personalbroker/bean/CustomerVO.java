@@ -20,6 +20,9 @@ public class CustomerVO extends SuperVO {
     String status;
     String update_time;
     String user_name;
+    String phone;
+    String createTime;
+    String status_chinese;
 
     /**
      * These setters return void, unlike the chaining setters in CustomerConditionVO and
@@ -103,5 +106,29 @@ public class CustomerVO extends SuperVO {
 
     public void setBuilding_img(String building_img) {
         this.building_img = building_img;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
+    }
+
+    public String getCreateTime() {
+        return createTime;
+    }
+
+    public void setCreateTime(String createTime) {
+        this.createTime = createTime;
+    }
+
+    public String getStatus_chinese() {
+        return status_chinese;
+    }
+
+    public void setStatus_chinese(String status_chinese) {
+        this.status_chinese = status_chinese;
     }
 }

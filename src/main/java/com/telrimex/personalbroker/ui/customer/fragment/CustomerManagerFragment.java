@@ -17,7 +17,7 @@ import android.widget.AdapterView;
 import android.widget.AutoCompleteTextView;
 import android.widget.Button;
 
-import c.ad;
+import http.RequestParams;
 
 import com.telrimex.personalbroker.R;
 import com.telrimex.personalbroker.api.CustomerApi;
@@ -136,7 +136,7 @@ public class CustomerManagerFragment extends BaseListFragment
     }
 
     final void loadConditions() {
-        CustomerConditionApi.fetchConditions(getActivity(), new ConditionCallback(this, getActivity()));
+        CustomerConditionApi.loadConditions(getActivity(), new ConditionCallback(this, getActivity()));
     }
 
 
@@ -148,10 +148,10 @@ public class CustomerManagerFragment extends BaseListFragment
     private void requestFilterConditions() {
         String merchant = CommonUtils.getValue(getActivity(), "merchant_id");
         String category = CommonUtils.getValue(getActivity(), "category_id");
-        ad.a_2 builder = new ad.a_2();
-        builder.a("MERCHANT_ID", merchant);
-        builder.a("category_id", category);
-        CustomerApi.fetchCustomerConditions(getActivity(), builder.a(), this);
+        RequestParams.Builder builder = new RequestParams.Builder();
+        builder.add("MERCHANT_ID", merchant);
+        builder.add("category_id", category);
+        CustomerApi.fetchCustomerConditions(getActivity(), builder.build(), this);
     }
 
     /**
@@ -163,35 +163,35 @@ public class CustomerManagerFragment extends BaseListFragment
         String category = CommonUtils.getValue(getActivity(), "category_id");
 
 
-        ad.a_2 builder = new ad.a_2();
+        RequestParams.Builder builder = new RequestParams.Builder();
         addFilterParams(builder);
         if (reload) {
-            builder.a("flag", "0");
+            builder.add("flag", "0");
         } else {
-            builder.a("flag", "1");
+            builder.add("flag", "1");
             List<CustomerVO> datas = customerAdapter.getCustomers();
             int dataSize = datas.size();
             // With an empty list the cursor is sent as "". onLoadMore only calls this when the
             // list is non-empty.
-            builder.a("last_record_id", dataSize > 0 ? datas.get(dataSize - 1).getRecord_id() : "");
+            builder.add("last_record_id", dataSize > 0 ? datas.get(dataSize - 1).getRecord_id() : "");
         }
         Editable searchField = searchInput.getText();
-        builder.a("search_field", TextUtils.isEmpty(searchField) ? "" : searchField.toString());
+        builder.add("search_field", TextUtils.isEmpty(searchField) ? "" : searchField.toString());
         // Pages hold 15 rows, while suggestions use "pageSize" 5, a different key.
-        builder.a("page_size", "15");
-        builder.a("merchant_id", merchant);
-        builder.a("category_id", category);
-        CustomerApi.fetchCustomers(getActivity(), builder.a(), customerAdapter, reload, this);
+        builder.add("page_size", "15");
+        builder.add("merchant_id", merchant);
+        builder.add("category_id", category);
+        CustomerApi.fetchCustomers(getActivity(), builder.build(), customerAdapter, reload, this);
     }
 
     /**
      * Copies every title filter into the request, so the filters narrow each page, whether it
      * reloads or appends.
      */
-    private void addFilterParams(final ad.a_2 builder) {
+    private void addFilterParams(final RequestParams.Builder builder) {
         Map<String, String> filterParams = customerTitle.getParams();
         for (Map.Entry<String, String> entry : filterParams.entrySet()) {
-            builder.a(entry.getKey(), entry.getValue());
+            builder.add(entry.getKey(), entry.getValue());
         }
     }
 
@@ -236,14 +236,14 @@ public class CustomerManagerFragment extends BaseListFragment
                     String merchant = CommonUtils.getValue(getActivity(), "merchant_id");
                     String category = CommonUtils.getValue(getActivity(), "category_id");
 
-                    ad.a_2 builder = new ad.a_2();
-                    builder.a("search_field", charSequence.toString())
-                            .a("pageSize", "5");
-                    builder.a("merchant_id", merchant);
-                    builder.a("category_id", category);
-                    builder.a("status", "-1");
-                    builder.a("flag", "0");
-                    CustomerApi.searchCustomers(getActivity(), builder.a(), suggestionAdapter);
+                    RequestParams.Builder builder = new RequestParams.Builder();
+                    builder.add("search_field", charSequence.toString())
+                            .add("pageSize", "5");
+                    builder.add("merchant_id", merchant);
+                    builder.add("category_id", category);
+                    builder.add("status", "-1");
+                    builder.add("flag", "0");
+                    CustomerApi.searchCustomers(getActivity(), builder.build(), suggestionAdapter);
                 }
             } else {
                 // The change is skipped and the flag reset, so only the one change after it is set

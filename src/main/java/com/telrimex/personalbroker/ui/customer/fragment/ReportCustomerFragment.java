@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.ad;
+import http.RequestParams;
 
 import com.dalridor.smulibary.utils.FormValidator;
 import com.dalridor.smulibary.utils.LogUtil;
@@ -209,21 +209,21 @@ public class ReportCustomerFragment extends BaseFragment {
         }
 
 
-        ad.a_2 builder = new ad.a_2();
-        builder.a("merchant_id", userId);
-        builder.a("name", name);
+        RequestParams.Builder builder = new RequestParams.Builder();
+        builder.add("merchant_id", userId);
+        builder.add("name", name);
         // The middle digits are masked as "****" between the two entered parts.
-        builder.a("phone", phoneFront + "****" + phoneBehind);
-        builder.a("sex", editableSex.toString());
-        builder.a("province", province);
-        builder.a("city", city);
-        builder.a("area", area);
+        builder.add("phone", phoneFront + "****" + phoneBehind);
+        builder.add("sex", editableSex.toString());
+        builder.add("province", province);
+        builder.add("city", city);
+        builder.add("area", area);
         // The order date may be empty; it is not checked.
-        builder.a("order_date", tvTime.getText().toString());
-        builder.a("building_id", null == tag ? "" : tag.toString());
-        builder.a("building_name", editableBuilding.toString());
+        builder.add("order_date", tvTime.getText().toString());
+        builder.add("building_id", null == tag ? "" : tag.toString());
+        builder.add("building_name", editableBuilding.toString());
 
-        CustomerApi.reportCustomer(getActivity(), builder.a(), this);
+        CustomerApi.reportCustomer(getActivity(), builder.build(), this);
     }
 
     @OnClick ({R.id.rl_report_customer_sex_container, R.id.rl_report_customer_city_container,

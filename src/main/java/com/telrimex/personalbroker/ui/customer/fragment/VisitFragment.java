@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.ad;
+import http.RequestParams;
 
 import com.dalridor.smulibary.utils.ToastUtil;
 import com.dalridor.smulibary.ui.customui.SmuEditText;
@@ -57,11 +57,11 @@ public class VisitFragment extends BaseFragment {
             return;
         }
         String brokerId = CommonUtils.getValue(getActivity(), "merchant_id");
-        ad.a_2 builder = new ad.a_2();
-        builder.a("content", editableContent.toString());
-        builder.a("record_id", recordId);
-        builder.a("broker_id", brokerId);
-        CustomerApi.addVisitRecord(getActivity(), builder.a(), this);
+        RequestParams.Builder builder = new RequestParams.Builder();
+        builder.add("content", editableContent.toString());
+        builder.add("record_id", recordId);
+        builder.add("broker_id", brokerId);
+        CustomerApi.addVisitRecord(getActivity(), builder.build(), this);
 
     }
 }
