@@ -23,6 +23,10 @@ public class CustomerManagerAdapter extends BaseListAdapter<CustomerVO> {
         return list;
     }
 
+    public void setData(List<CustomerVO> data) {
+        list = data;
+    }
+
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {

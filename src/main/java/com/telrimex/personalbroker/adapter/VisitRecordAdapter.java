@@ -41,7 +41,7 @@ public class VisitRecordAdapter extends BaseListAdapter<VisitRecordVO> {
         }
 
         // Throws if position is outside the list; the adapter's count must match items.
-        VisitRecordVO visitRecordVO = items.get(position);
+        VisitRecordVO visitRecordVO = list.get(position);
         holder.tvContent.setText(visitRecordVO.getContent());
         holder.tvTime.setText(visitRecordVO.getCreateTime());
         // The record id rides on the content view's tag so click handlers can read it without the

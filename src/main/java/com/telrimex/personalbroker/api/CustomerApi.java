@@ -155,9 +155,9 @@ public final class CustomerApi {
         @Override
         public void onSuccess(List<T> result) {
             if (reload) {
-                adapter.clearList();
+                adapter.getData().clear();
             }
-            adapter.getList().addAll(result);
+            adapter.getData().addAll(result);
             adapter.notifyDataSetChanged();
         }
 

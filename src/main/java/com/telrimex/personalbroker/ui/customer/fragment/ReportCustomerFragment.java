@@ -21,7 +21,7 @@ import butterknife.OnClick;
 
 import http.RequestParams;
 
-import com.dalridor.smulibary.utils.FormValidator;
+import com.telrimex.personalbroker.utils.RegexUtils;
 import com.telrimex.personalbroker.utils.LogUtils;
 import com.dalridor.smulibary.utils.SpManager;
 import com.telrimex.personalbroker.utils.ToastInfo;
@@ -167,12 +167,12 @@ public class ReportCustomerFragment extends BaseFragment {
         // The phone is entered in two parts and each part is checked on its own; both failures
         // show the same message.
         String phoneFront = etCustomerPhoneFront.getText().toString();
-        if (!FormValidator.isValidPhoneFront(phoneFront)) {
+        if (!RegexUtils.phoneHeaderCheck(phoneFront)) {
             ToastInfo.shortToast(getActivity(), "手机格式不正确！");
             return ;
         }
         String phoneBehind = etCustomerPhoneBehind.getText().toString();
-        if (!FormValidator.isValidPhoneBehind(phoneBehind)) {
+        if (!RegexUtils.phoneEndCheck(phoneBehind)) {
             ToastInfo.shortToast(getActivity(), "手机格式不正确！");
             return ;
         }
@@ -182,15 +182,15 @@ public class ReportCustomerFragment extends BaseFragment {
             return;
         }
 
-        if (FormValidator.isEmpty(province)) {
+        if (RegexUtils.isEmpty(province)) {
             ToastInfo.shortToast(getActivity(), "请选择省！");
             return ;
         }
-        if (FormValidator.isEmpty(city)) {
+        if (RegexUtils.isEmpty(city)) {
             ToastInfo.shortToast(getActivity(), "请选择市！");
             return ;
         }
-        if (FormValidator.isEmpty(area)) {
+        if (RegexUtils.isEmpty(area)) {
             ToastInfo.shortToast(getActivity(), "请选择区（县）！");
             return ;
         }
@@ -202,7 +202,7 @@ public class ReportCustomerFragment extends BaseFragment {
         // null, free text is sent with an empty building_id.
         if (null != tag) {
             String buildId = tag.toString();
-            if (!TextUtils.isEmpty(editableBuilding) && FormValidator.isEmpty(buildId)) {
+            if (!TextUtils.isEmpty(editableBuilding) && RegexUtils.isEmpty(buildId)) {
                 ToastInfo.shortToast(getActivity(), "请填选正确的楼盘");
                 return ;
             }
