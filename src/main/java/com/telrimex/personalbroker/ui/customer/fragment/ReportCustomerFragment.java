@@ -141,10 +141,10 @@ public class ReportCustomerFragment extends BaseFragment {
     public void showDatePicker() {
         // A new picker is built on each tap, starting at the current date.
         CustomerDatePicker datePicker = new CustomerDatePicker(getActivity());
-        datePicker.initView();
-        datePicker.initListeners();
+        datePicker.init();
+        datePicker.show();
         datePicker.setDate(Calendar.getInstance().getTime());
-        datePicker.setOnDateSelectedListener(new DatePickListener(this));
+        datePicker.setOnDateSelectListener(new DatePickListener(this));
     }
 
     private void submitReport() {
