@@ -3,7 +3,6 @@ package com.telrimex.personalbroker.api;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.widget.Toast;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -19,6 +18,7 @@ import com.telrimex.personalbroker.ui.customer.fragment.CustomerDetailFragment;
 import com.telrimex.personalbroker.ui.customer.fragment.CustomerManagerFragment;
 import com.telrimex.personalbroker.ui.customer.fragment.ReportCustomerFragment;
 import com.telrimex.personalbroker.ui.customer.fragment.VisitFragment;
+import com.telrimex.personalbroker.utils.ToastInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -105,7 +105,7 @@ public final class CustomerApi {
         ApiClient.post("/broker_user/add_visit_record.json", params, new BaseHttpHandler<JSONObject>(context) {
             @Override
             public void onSuccess(JSONObject result) {
-                Toast.makeText(context, "提交成功", Toast.LENGTH_SHORT).show();
+                ToastInfo.shortToast(context, "提交成功");
                 fragment.getFragmentManager().popBackStack();
             }
         });
@@ -116,7 +116,7 @@ public final class CustomerApi {
         ApiClient.post("/broker_user/report_user_record.json", params, new BaseHttpHandler<JSONObject>(context) {
             @Override
             public void onSuccess(JSONObject result) {
-                Toast.makeText(context, "报备成功", Toast.LENGTH_SHORT).show();
+                ToastInfo.shortToast(context, "报备成功");
                 fragment.resetForm();
                 Activity activity = fragment.getActivity();
                 if (activity != null) {

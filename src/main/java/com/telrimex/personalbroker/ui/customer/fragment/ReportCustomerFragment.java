@@ -234,9 +234,8 @@ public class ReportCustomerFragment extends BaseFragment {
                 showSexPopup(target);
                 break;
             case R.id.rl_report_customer_city_container:
-                // The city row opens the same popup as the sex row; since that popup is cached, it
-                // keeps whichever anchor it was first built with.
-                showSexPopup(tvCity);
+                // The city row opens the area picker, which fills province, city and area.
+                showSelectDialog(tvCity);
                 break;
             case R.id.rl_report_customer_tag_container:
                 showDatePicker();

@@ -19,7 +19,6 @@ import com.telrimex.personalbroker.ui.customer.CustomerDetailActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowActivity;
 
 /** Reporting a new customer from the customer tab's report button. */
@@ -36,14 +35,14 @@ public class CustomersReportTest extends CustomersTestBase {
     /** Submits and checks the refusal message, with no request sent. */
     void refused(String message) {
         int requests = server.state.log.size();
-        form.reportCustomerCommit.performClick();
+        click(form.reportCustomerCommit);
         idle();
-        assertEquals(message, ShadowToast.getTextOfLatestToast());
+        assertEquals(message, toast());
         assertEquals(requests, server.state.log.size());
     }
 
     void pickArea() {
-        form.rlCity.performClick();
+        click(form.rlCity);
         ViewGroup lists = (ViewGroup) form.dialogHelper.getContentView();
         for (int i = 0; i < 3; i++) {
             ((ListView) lists.getChildAt(i)).performItemClick(null, 0, 0);
@@ -53,7 +52,7 @@ public class CustomersReportTest extends CustomersTestBase {
     @Test
     public void fullFormIsStoredAndShownInTheList() {
         openTab(BROKER);
-        tab.baseListBottomArea.getChildAt(0).performClick();
+        click(tab.baseListBottomArea.getChildAt(0));
         ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
         waitFor(() -> (started[0] = shadowOf(main).getNextStartedActivityForResult()) != null);
         openForm(started[0].intent);
@@ -61,20 +60,18 @@ public class CustomersReportTest extends CustomersTestBase {
         form.etCustomerName.setText("陈晓");
         form.etCustomerPhoneFront.setText("138");
         form.etCustomerPhoneBehind.setText("5678");
-        form.rlSexContainer.performClick();
+        click(form.rlSexContainer);
         form.sexPopup.performItemClick(1);
         pickArea();
-        form.rlTime.performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.btn_commit_date).performClick();
+        click(form.rlTime);
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.btn_commit_date));
         form.actBuilding.setText("翠湖");
         waitFor(() -> form.buildingAdapter.getCount() > 0);
-        form.actBuilding.showDropDown();
-        form.actBuilding.setListSelection(0);
-        form.actBuilding.performCompletion();
+        pick(form.actBuilding, 0);
         String date = form.tvTime.getText().toString();
-        form.reportCustomerCommit.performClick();
+        click(form.reportCustomerCommit);
 
-        waitFor(() -> "报备成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "报备成功".equals(toast()));
         JSONObject stored = server.state.first("customer_records", r -> "138****5678".equals(r.getString("phone")));
         assertNotNull(stored);
         assertEquals("101", stored.getString("merchant_id"));
@@ -104,7 +101,7 @@ public class CustomersReportTest extends CustomersTestBase {
         refused("手机格式不正确！");
         form.etCustomerPhoneBehind.setText("1000");
         refused("请选择用户性别！");
-        form.rlSexContainer.performClick();
+        click(form.rlSexContainer);
         form.sexPopup.performItemClick(0);
         refused("请选择省！");
         form.province = "广东省";
@@ -112,14 +109,14 @@ public class CustomersReportTest extends CustomersTestBase {
         form.city = "深圳市";
         refused("请选择区（县）！");
         pickArea();
-        form.actBuilding.setText("不存在的楼");
+        form.actBuilding.setText("楼");
         refused("请填选正确的楼盘");
 
         // the phone 130****1000 is already reported by this broker: the server refuses it
         form.actBuilding.setText("");
         int before = server.state.table("customer_records").size();
-        form.reportCustomerCommit.performClick();
-        waitFor(() -> "该客户已报备".equals(ShadowToast.getTextOfLatestToast()));
+        click(form.reportCustomerCommit);
+        waitFor(() -> "该客户已报备".equals(toast()));
         assertEquals(before, server.state.table("customer_records").size());
     }
 }

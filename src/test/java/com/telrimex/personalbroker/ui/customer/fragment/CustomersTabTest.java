@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.TextView;
 
@@ -15,10 +16,10 @@ import com.telrimex.personalbroker.R;
 import com.telrimex.personalbroker.ui.customer.CustomerDetailActivity;
 import com.telrimex.personalbroker.ui.newhouse.NewHouseDetailActivity;
 
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
 /** The customer tab: list, status filter, refresh and paging, suggestions; the detail; visit records. */
 public class CustomersTabTest extends CustomersTestBase {
@@ -36,7 +37,7 @@ public class CustomersTabTest extends CustomersTestBase {
         ViewGroup title = (ViewGroup) tab.customerTitle.getView();
         for (int i = 0; i < title.getChildCount(); i++) {
             if ("已签约".equals(((TextView) title.getChildAt(i)).getText().toString())) {
-                title.getChildAt(i).performClick();
+                click(title.getChildAt(i));
             }
         }
         List<String> signed = expected(records("101", "7"), 15);
@@ -75,9 +76,7 @@ public class CustomersTabTest extends CustomersTestBase {
 
         tab.searchInput.setText("王芳");
         waitFor(() -> tab.suggestionAdapter.getCount() == 1);
-        tab.searchInput.showDropDown();
-        tab.searchInput.setListSelection(0);
-        tab.searchInput.performCompletion();
+        pick(tab.searchInput, 0);
         waitFor(() -> tab.customerAdapter.getCount() == 1);
         assertEquals("王芳", tab.searchInput.getText().toString());
         assertEquals("王芳/已报备", rows().get(0));
@@ -104,7 +103,7 @@ public class CustomersTabTest extends CustomersTestBase {
         assertEquals(View.GONE, root.findViewById(R.id.customer_detail_chargeback_container_ll).getVisibility());
         assertEquals(View.GONE, root.findViewById(R.id.customer_detail_protect_time_container).getVisibility());
 
-        root.findViewById(R.id.customer_detail_area_attention_rl).performClick();
+        click(root.findViewById(R.id.customer_detail_area_attention_rl));
         Intent building = shadowOf(detail).getNextStartedActivity();
         assertEquals(NewHouseDetailActivity.class.getName(), building.getComponent().getClassName());
         assertEquals(paid.getString("building_id"), building.getStringExtra("build_id"));
@@ -122,14 +121,16 @@ public class CustomersTabTest extends CustomersTestBase {
 
         detail.onBackPressed();
         idle();
-        detail.findViewById(R.id.customer_detail_visit_btn).performClick();
+        click(detail.findViewById(R.id.customer_detail_visit_btn));
         idle();
         VisitFragment form = (VisitFragment) detail.getSupportFragmentManager().findFragmentByTag("VisitFragment");
-        form.btnCommit.performClick();
-        assertEquals("请输入跟踪记录", ShadowToast.getTextOfLatestToast());
+        int requests = server.state.log.size();
+        click(form.btnCommit);
+        assertEquals("请输入跟踪记录", toast());
+        assertEquals(requests, server.state.log.size());
 
         form.etContent.setText("客户复看，意向强");
-        form.btnCommit.performClick();
+        click(form.btnCommit);
         waitFor(() -> detail.getSupportFragmentManager().findFragmentByTag("VisitFragment") == null);
         JSONObject stored = server.state.table("visit_records").getJSONObject(0);
         assertEquals("客户复看，意向强", stored.getString("content"));
@@ -141,7 +142,7 @@ public class CustomersTabTest extends CustomersTestBase {
     }
 
     static VisitListFragment openVisits(CustomerDetailActivity detail) {
-        detail.findViewById(R.id.customer_detail_visit_container_ll).performClick();
+        click(detail.findViewById(R.id.customer_detail_visit_container_ll));
         idle();
         return (VisitListFragment) detail.getSupportFragmentManager().findFragmentByTag("VisitListFragment");
     }

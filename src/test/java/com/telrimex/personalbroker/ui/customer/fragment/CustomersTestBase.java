@@ -1,10 +1,15 @@
 package com.telrimex.personalbroker.ui.customer.fragment;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTabHost;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
+import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSONObject;
 import com.telrimex.personalbroker.AppTestBase;
@@ -14,7 +19,10 @@ import com.telrimex.personalbroker.ui.MainActivity;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** Opening the customer tab and reading its rows, for the customer tests. */
 public abstract class CustomersTestBase extends AppTestBase {
@@ -22,12 +30,12 @@ public abstract class CustomersTestBase extends AppTestBase {
     MainActivity main;
     CustomerManagerFragment tab;
 
-    /** Opens MainActivity as the broker and taps the second (customer) tab; waits for the first page. */
+    /** Opens MainActivity as the broker and switches to the customer tab; waits for the first page. */
     CustomerManagerFragment openTab(String phone) {
         loginAs(phone);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         FragmentTabHost host = main.findViewById(android.R.id.tabhost);
-        host.getTabWidget().getChildTabViewAt(1).performClick();
+        host.setCurrentTabByTag(main.getString(R.string.tab_customer));
         idle();
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof CustomerManagerFragment) {
@@ -52,6 +60,32 @@ public abstract class CustomersTestBase extends AppTestBase {
             out.add(text(row, R.id.customer_manager_name) + "/" + text(row, R.id.customer_manager_tag));
         }
         return out;
+    }
+
+    /** A tap, then the main looper runs (ButterKnife's click debounce re-arms there). */
+    static void click(View view) {
+        view.performClick();
+        idle();
+    }
+
+    @After
+    public void settle() {
+        idle();
+    }
+
+    /** Text of the latest toast: the app's own toast view, or a plain one. */
+    static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ShadowToast.getTextOfLatestToast() != null ? ShadowToast.getTextOfLatestToast()
+                : text(toast.getView(), R.id.toast_message_id);
+    }
+
+    /** Taps a suggestion in a search box's drop-down list. */
+    static void pick(AutoCompleteTextView box, int position) {
+        box.showDropDown();
+        ListView list = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+        idle();
     }
 
     static String text(View root, int id) {
