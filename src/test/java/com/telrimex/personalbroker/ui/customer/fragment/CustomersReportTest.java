@@ -14,6 +14,7 @@ import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.telrimex.personalbroker.R;
+import com.telrimex.personalbroker.host.LatestToast;
 import com.telrimex.personalbroker.ui.customer.CustomerDetailActivity;
 
 import org.junit.Test;
@@ -37,7 +38,7 @@ public class CustomersReportTest extends CustomersTestBase {
         int requests = server.state.log.size();
         click(form.reportCustomerCommit);
         idle();
-        assertEquals(message, toast());
+        assertEquals(message, LatestToast.text());
         assertEquals(requests, server.state.log.size());
     }
 
@@ -71,7 +72,7 @@ public class CustomersReportTest extends CustomersTestBase {
         String date = form.tvTime.getText().toString();
         click(form.reportCustomerCommit);
 
-        waitFor(() -> "报备成功".equals(toast()));
+        waitFor(() -> "报备成功".equals(LatestToast.text()));
         JSONObject stored = server.state.first("customer_records", r -> "138****5678".equals(r.getString("phone")));
         assertNotNull(stored);
         assertEquals("101", stored.getString("merchant_id"));
@@ -116,7 +117,7 @@ public class CustomersReportTest extends CustomersTestBase {
         form.actBuilding.setText("");
         int before = server.state.table("customer_records").size();
         click(form.reportCustomerCommit);
-        waitFor(() -> "该客户已报备".equals(toast()));
+        waitFor(() -> "该客户已报备".equals(LatestToast.text()));
         assertEquals(before, server.state.table("customer_records").size());
     }
 }

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.telrimex.personalbroker.R;
+import com.telrimex.personalbroker.host.LatestToast;
 import com.telrimex.personalbroker.ui.customer.CustomerDetailActivity;
 import com.telrimex.personalbroker.ui.newhouse.NewHouseDetailActivity;
 
@@ -126,7 +127,7 @@ public class CustomersTabTest extends CustomersTestBase {
         VisitFragment form = (VisitFragment) detail.getSupportFragmentManager().findFragmentByTag("VisitFragment");
         int requests = server.state.log.size();
         click(form.btnCommit);
-        assertEquals("请输入跟踪记录", toast());
+        assertEquals("请输入跟踪记录", LatestToast.text());
         assertEquals(requests, server.state.log.size());
 
         form.etContent.setText("客户复看，意向强");

@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
 import android.widget.ListView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.alibaba.fastjson.JSONObject;
 import com.telrimex.personalbroker.AppTestBase;
@@ -22,7 +21,6 @@ import java.util.List;
 import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 /** Opening the customer tab and reading its rows, for the customer tests. */
 public abstract class CustomersTestBase extends AppTestBase {
@@ -30,12 +28,17 @@ public abstract class CustomersTestBase extends AppTestBase {
     MainActivity main;
     CustomerManagerFragment tab;
 
-    /** Opens MainActivity as the broker and switches to the customer tab; waits for the first page. */
+    /** Opens MainActivity as the broker and taps the customer tab; waits for the first page. */
     CustomerManagerFragment openTab(String phone) {
         loginAs(phone);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         FragmentTabHost host = main.findViewById(android.R.id.tabhost);
-        host.setCurrentTabByTag(main.getString(R.string.tab_customer));
+        for (int i = 0; i < host.getTabWidget().getTabCount(); i++) {
+            View indicator = host.getTabWidget().getChildTabViewAt(i);
+            if (main.getString(R.string.tab_customer).equals(text(indicator, R.id.tab_title))) {
+                indicator.performClick();
+            }
+        }
         idle();
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof CustomerManagerFragment) {
@@ -71,13 +74,6 @@ public abstract class CustomersTestBase extends AppTestBase {
     @After
     public void settle() {
         idle();
-    }
-
-    /** Text of the latest toast: the app's own toast view, or a plain one. */
-    static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ShadowToast.getTextOfLatestToast() != null ? ShadowToast.getTextOfLatestToast()
-                : text(toast.getView(), R.id.toast_message_id);
     }
 
     /** Taps a suggestion in a search box's drop-down list. */
