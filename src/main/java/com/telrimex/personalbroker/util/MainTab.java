@@ -1,6 +1,7 @@
 package com.telrimex.personalbroker.util;
 
 import com.telrimex.personalbroker.R;
+import com.telrimex.personalbroker.ui.customer.fragment.CustomerManagerFragment;
 import com.telrimex.personalbroker.ui.personal.fragment.PersonalCenterFragment;
 
 /**
@@ -8,6 +9,7 @@ import com.telrimex.personalbroker.ui.personal.fragment.PersonalCenterFragment;
  * category is 2 shows only for company accounts. Each area adds its tab when its fragment builds.
  */
 public enum MainTab {
+    CUSTOMER(R.string.tab_customer, R.drawable.tab_icon_customer, CustomerManagerFragment.class, 0),
     PERSONAL_CENTER(R.string.tab_personal_center, R.drawable.tab_personal_selector, PersonalCenterFragment.class, 0);
 
     private final int titleRes;

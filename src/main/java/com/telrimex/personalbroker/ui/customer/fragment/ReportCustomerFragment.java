@@ -19,9 +19,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.ad;
+import http.RequestParams;
 
-import com.dalridor.smulibary.utils.FormValidator;
+import com.telrimex.personalbroker.utils.RegexUtils;
 import com.telrimex.personalbroker.utils.LogUtils;
 import com.dalridor.smulibary.utils.SpManager;
 import com.telrimex.personalbroker.utils.ToastInfo;
@@ -141,10 +141,10 @@ public class ReportCustomerFragment extends BaseFragment {
     public void showDatePicker() {
         // A new picker is built on each tap, starting at the current date.
         CustomerDatePicker datePicker = new CustomerDatePicker(getActivity());
-        datePicker.initView();
-        datePicker.initListeners();
+        datePicker.init();
+        datePicker.show();
         datePicker.setDate(Calendar.getInstance().getTime());
-        datePicker.setOnDateSelectedListener(new DatePickListener(this));
+        datePicker.setOnDateSelectListener(new DatePickListener(this));
     }
 
     private void submitReport() {
@@ -167,12 +167,12 @@ public class ReportCustomerFragment extends BaseFragment {
         // The phone is entered in two parts and each part is checked on its own; both failures
         // show the same message.
         String phoneFront = etCustomerPhoneFront.getText().toString();
-        if (!FormValidator.isValidPhoneFront(phoneFront)) {
+        if (!RegexUtils.phoneHeaderCheck(phoneFront)) {
             ToastInfo.shortToast(getActivity(), "手机格式不正确！");
             return ;
         }
         String phoneBehind = etCustomerPhoneBehind.getText().toString();
-        if (!FormValidator.isValidPhoneBehind(phoneBehind)) {
+        if (!RegexUtils.phoneEndCheck(phoneBehind)) {
             ToastInfo.shortToast(getActivity(), "手机格式不正确！");
             return ;
         }
@@ -182,15 +182,15 @@ public class ReportCustomerFragment extends BaseFragment {
             return;
         }
 
-        if (FormValidator.isEmpty(province)) {
+        if (RegexUtils.isEmpty(province)) {
             ToastInfo.shortToast(getActivity(), "请选择省！");
             return ;
         }
-        if (FormValidator.isEmpty(city)) {
+        if (RegexUtils.isEmpty(city)) {
             ToastInfo.shortToast(getActivity(), "请选择市！");
             return ;
         }
-        if (FormValidator.isEmpty(area)) {
+        if (RegexUtils.isEmpty(area)) {
             ToastInfo.shortToast(getActivity(), "请选择区（县）！");
             return ;
         }
@@ -202,28 +202,28 @@ public class ReportCustomerFragment extends BaseFragment {
         // null, free text is sent with an empty building_id.
         if (null != tag) {
             String buildId = tag.toString();
-            if (!TextUtils.isEmpty(editableBuilding) && FormValidator.isEmpty(buildId)) {
+            if (!TextUtils.isEmpty(editableBuilding) && RegexUtils.isEmpty(buildId)) {
                 ToastInfo.shortToast(getActivity(), "请填选正确的楼盘");
                 return ;
             }
         }
 
 
-        ad.a_2 builder = new ad.a_2();
-        builder.a("merchant_id", userId);
-        builder.a("name", name);
+        RequestParams.Builder builder = new RequestParams.Builder();
+        builder.add("merchant_id", userId);
+        builder.add("name", name);
         // The middle digits are masked as "****" between the two entered parts.
-        builder.a("phone", phoneFront + "****" + phoneBehind);
-        builder.a("sex", editableSex.toString());
-        builder.a("province", province);
-        builder.a("city", city);
-        builder.a("area", area);
+        builder.add("phone", phoneFront + "****" + phoneBehind);
+        builder.add("sex", editableSex.toString());
+        builder.add("province", province);
+        builder.add("city", city);
+        builder.add("area", area);
         // The order date may be empty; it is not checked.
-        builder.a("order_date", tvTime.getText().toString());
-        builder.a("building_id", null == tag ? "" : tag.toString());
-        builder.a("building_name", editableBuilding.toString());
+        builder.add("order_date", tvTime.getText().toString());
+        builder.add("building_id", null == tag ? "" : tag.toString());
+        builder.add("building_name", editableBuilding.toString());
 
-        CustomerApi.reportCustomer(getActivity(), builder.a(), this);
+        CustomerApi.reportCustomer(getActivity(), builder.build(), this);
     }
 
     @OnClick ({R.id.rl_report_customer_sex_container, R.id.rl_report_customer_city_container,
@@ -234,9 +234,8 @@ public class ReportCustomerFragment extends BaseFragment {
                 showSexPopup(target);
                 break;
             case R.id.rl_report_customer_city_container:
-                // The city row opens the same popup as the sex row; since that popup is cached, it
-                // keeps whichever anchor it was first built with.
-                showSexPopup(tvCity);
+                // The city row opens the area picker, which fills province, city and area.
+                showSelectDialog(tvCity);
                 break;
             case R.id.rl_report_customer_tag_container:
                 showDatePicker();
