@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.telrimex.personalbroker.R;
-import com.telrimex.personalbroker.util.ImageLoader;
+import com.telrimex.personalbroker.utils.DraweeViewDecorate;
 import com.telrimex.personalbroker.bean.TeamVO;
 
 import java.util.List;
@@ -45,7 +45,7 @@ public class TeamManagerAdapter extends BaseListAdapter<TeamVO> {
         }else {
             // Placeholder set before the load so the default avatar shows while the remote image
             // arrives.
-            ImageLoader.getInstance().setPlaceholder(context, holder.avatar, R.mipmap.default_avatar);
+            DraweeViewDecorate.getInstance().setPlaceHolderImg(context, holder.avatar, R.mipmap.default_avatar);
             holder.avatar.setImageURI(Uri.parse(imageBaseUrl + urlStr));
         }
         // The broker id is kept on the tag for click handling; the view itself shows nothing.

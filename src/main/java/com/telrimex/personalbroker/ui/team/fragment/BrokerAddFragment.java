@@ -28,17 +28,17 @@ import butterknife.OnClick;
 import http.RequestParams;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.dalridor.smulibary.util.FormValidator;
-import com.dalridor.smulibary.util.ImageUploader;
+import com.telrimex.personalbroker.utils.RegexUtils;
+import com.telrimex.personalbroker.utils.FileUploadUtil;
 import com.telrimex.personalbroker.utils.ToastInfo;
 import com.dalridor.smulibary.ui.customui.SmuEditText;
 import com.telrimex.personalbroker.R;
 import com.telrimex.personalbroker.api.BrokerApi;
 import com.telrimex.personalbroker.app.BaseApplication;
 import com.telrimex.personalbroker.utils.CommonUtils;
-import com.telrimex.personalbroker.util.ImageLoader;
-import com.telrimex.personalbroker.customerview.AvatarPickerDialog;
-import com.telrimex.personalbroker.customerview.ConfirmDialog;
+import com.telrimex.personalbroker.utils.DraweeViewDecorate;
+import com.telrimex.personalbroker.customerview.TakeOrSelectPhotoView;
+import com.telrimex.personalbroker.utils.MessageDialog;
 import com.telrimex.personalbroker.ui.BaseFragment;
 import com.telrimex.personalbroker.ui.PhotoCorpActivity;
 
@@ -105,7 +105,7 @@ public class BrokerAddFragment extends BaseFragment {
     }
 
     public void initData() {
-        ImageLoader.getInstance().initPlaceholder(getActivity(), sdAvatar, R.mipmap.default_avatar, null);
+        DraweeViewDecorate.getInstance().setPlaceHolderImg(getActivity(), sdAvatar, R.mipmap.default_avatar, null);
         // The password field starts out filled with the stored org_code.
         String code= CommonUtils.getString(getActivity(), "org_code");
         etPasswd.setText(code);
@@ -142,8 +142,8 @@ public class BrokerAddFragment extends BaseFragment {
                 case REQUEST_CROP:
                     forward = false;
                     avatarPath = data.getStringExtra
-                            (PhotoCorpActivity.RESULT_IMAGE_PATH);
-                    ImageLoader.getInstance().setPlaceholder(getActivity(), sdAvatar, R.mipmap.default_avatar);
+                            (PhotoCorpActivity.CROP_RESULT_PATH);
+                    DraweeViewDecorate.getInstance().setPlaceHolderImg(getActivity(), sdAvatar, R.mipmap.default_avatar);
                     sdAvatar.setImageURI(Uri.parse("file://" + avatarPath));
                     uploadAvatar(avatarPath);
                     break;
@@ -177,7 +177,7 @@ public class BrokerAddFragment extends BaseFragment {
         ivUpload.startAnimation(loadingAnimation);
         uploading = true;
         try {
-            ImageUploader.upload("4", path, new AvatarUploadCallback(this));
+            FileUploadUtil.uploadFile("4", path, new AvatarUploadCallback(this));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -202,10 +202,10 @@ public class BrokerAddFragment extends BaseFragment {
         // The dialog is built once and reused, so its pick listener and save path are fixed at
         // first use.
         if (avatarDialog == null) {
-            AvatarPickerDialog picker = AvatarPickerDialog.getInstance();
-            picker.init(getActivity(), this);
-            picker.setOnPickListener(new AvatarPickListener(this));
-            avatarDialog = picker.build(AVATAR_PATH);
+            TakeOrSelectPhotoView picker = TakeOrSelectPhotoView.getInstance();
+            picker.initTakeOrSelectPhotoView(getActivity(), this);
+            picker.addItemClickListener(new AvatarPickListener(this));
+            avatarDialog = picker.createPhotoView(AVATAR_PATH);
         }
         if (!avatarDialog.isShowing()) {
             avatarDialog.show();
@@ -263,7 +263,7 @@ public class BrokerAddFragment extends BaseFragment {
             ToastInfo.shortToast(getActivity(), "请输入用户密码！");
             return;
         }
-        if (!FormValidator.validatePassword(passwd.toString(),getActivity())) {
+        if (!RegexUtils.newPasswordCheck(passwd.toString(),getActivity())) {
             return;
         }
         CharSequence sex = tvSex.getText();
@@ -272,14 +272,14 @@ public class BrokerAddFragment extends BaseFragment {
             return;
         }
         String phone = etPhone.getText().toString();
-        if (!FormValidator.validatePhone(phone,getActivity())) {
+        if (!RegexUtils.phoneNumCheck(phone,getActivity())) {
             return;
         }
         // Email is optional and is only checked when it is not empty. It is still sent, as an
         // empty string if blank.
         CharSequence email = etEmail.getText();
         if (!TextUtils.isEmpty(email)) {
-            if (!FormValidator.validateEmail(getActivity(), email.toString())) {
+            if (!RegexUtils.emailCheck(getActivity(), email.toString())) {
                 return;
             }
         }
@@ -313,11 +313,11 @@ public class BrokerAddFragment extends BaseFragment {
                 // While an upload is running, the user has to confirm before submitting. Otherwise
                 // the form may go out with an empty self_pic.
                 if (uploading) {
-                    ConfirmDialog confirmDialog = ConfirmDialog.getInstance();
-                    confirmDialog.initWithButtons(getActivity(),"是","否", "图片正在处理中，是否继续提交！");
-                    confirmDialog.configure();
-                    confirmDialog.setOnConfirmListener(new SubmitConfirmListener(this));
-                    confirmDialog.show();
+                    MessageDialog confirmDialog = MessageDialog.getInstance();
+                    confirmDialog.initDialog(getActivity(),"是","否", "图片正在处理中，是否继续提交！");
+                    confirmDialog.generateDialog();
+                    confirmDialog.setCommitClickListener(new SubmitConfirmListener(this));
+                    confirmDialog.showMessageDialog();
                 } else {
                     submit();
                 }

@@ -18,10 +18,10 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.flexbox.FlexboxLayout;
 import com.telrimex.personalbroker.R;
 import com.telrimex.personalbroker.api.BrokerApi;
-import com.telrimex.personalbroker.util.ImageLoader;
+import com.telrimex.personalbroker.utils.DraweeViewDecorate;
 import com.telrimex.personalbroker.bean.TeamDetailVO;
-import com.telrimex.personalbroker.customerview.ConfirmDialog;
-import com.telrimex.personalbroker.customerview.TagView;
+import com.telrimex.personalbroker.utils.MessageDialog;
+import com.telrimex.personalbroker.widget.NewTag;
 import com.telrimex.personalbroker.ui.BaseFragment;
 
 /**
@@ -106,7 +106,7 @@ public class BrokerDetailFragment extends BaseFragment {
         //头像
         String baseUrl = vo.getBase_image_url();
         String selfPic = vo.getSelf_pic();
-        ImageLoader.getInstance().setPlaceholder(getActivity(), sdAvatar, R.mipmap.default_avatar);
+        DraweeViewDecorate.getInstance().setPlaceHolderImg(getActivity(), sdAvatar, R.mipmap.default_avatar);
         // The image URL is the base URL joined to the picture path. A null value passes this check
         // and is joined as the text "null".
         if (!"".equals(baseUrl)&&!"".equals(selfPic)) {
@@ -143,9 +143,9 @@ public class BrokerDetailFragment extends BaseFragment {
                 // Only entries containing "@" are shown, with every "@" removed. For example,
                 // "a@,b" shows just "a".
                 if (tag.contains("@")) {
-                    TagView tagView = new TagView(getActivity());
-                    tagView.setCheckable(false);
-                    View tagItem = tagView.inflate(R.layout.item_personal_tag_small);
+                    NewTag tagView = new NewTag(getActivity());
+                    tagView.setSelectAble(false);
+                    View tagItem = tagView.generateTag(R.layout.item_personal_tag_small);
                     String text = tag.replace("@", "");
                     tagView.setText(text);
                     // Tags are only added, so calling this again adds duplicates.
@@ -159,10 +159,10 @@ public class BrokerDetailFragment extends BaseFragment {
      * 显示删除提示
      */
     private void showDeleteDialog() {
-        ConfirmDialog confirmDialog = ConfirmDialog.getInstance();
-        confirmDialog.init(getActivity(), "经纪人删除，不可恢复。是否删除？");
-        confirmDialog.setOnConfirmListener(new DeleteConfirmListener(this));
-        confirmDialog.configure();
-        confirmDialog.show();
+        MessageDialog confirmDialog = MessageDialog.getInstance();
+        confirmDialog.initDialog(getActivity(), "经纪人删除，不可恢复。是否删除？");
+        confirmDialog.setCommitClickListener(new DeleteConfirmListener(this));
+        confirmDialog.generateDialog();
+        confirmDialog.showMessageDialog();
     }
 }

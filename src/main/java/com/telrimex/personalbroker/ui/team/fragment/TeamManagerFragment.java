@@ -122,7 +122,7 @@ public class TeamManagerFragment extends BaseListFragment implements TextWatcher
 
     final void loadManagerInfo() {
         ManagerInfoCallback callback = new ManagerInfoCallback(this, getActivity());
-        CustomerConditionApi.fetch(getActivity(), callback);
+        CustomerConditionApi.loadConditions(getActivity(), callback);
     }
 
     public void loadBrokers(boolean isReload) {
