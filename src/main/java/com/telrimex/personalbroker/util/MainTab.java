@@ -1,11 +1,14 @@
 package com.telrimex.personalbroker.util;
 
+import com.telrimex.personalbroker.R;
+import com.telrimex.personalbroker.ui.team.fragment.TeamManagerFragment;
+
 /**
  * MainActivity's tabs, in order; the last one carries the unread-message badge. A tab whose
  * category is 2 shows only for company accounts. Each area adds its tab when its fragment builds.
  */
 public enum MainTab {
-    ;
+    TEAM(R.string.tab_team, R.drawable.tab_team, TeamManagerFragment.class, 2);
 
     private final int titleRes;
     private final int iconRes;

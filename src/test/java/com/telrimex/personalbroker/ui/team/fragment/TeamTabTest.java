@@ -20,6 +20,9 @@ import android.widget.TabWidget;
 import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.dalridor.smulibary.utils.SpManager;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeController;
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.facebook.imagepipeline.request.ImageRequest;
 import com.telrimex.personalbroker.AppTestBase;
 import com.telrimex.personalbroker.R;
 import com.telrimex.personalbroker.bean.TeamVO;
@@ -33,6 +36,7 @@ import com.telrimex.personalbroker.ui.team.BrokerDetailActivity;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import javax.imageio.ImageIO;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -103,6 +107,24 @@ public class TeamTabTest extends AppTestBase {
         return (BrokerAddFragment) b.getSupportFragmentManager().findFragmentByTag(BrokerAddFragment.TAG);
     }
 
+    /** Fresco never finishes a network image here: the URI set on the view, from its controller's request. */
+    private static String uriOf(SimpleDraweeView view) {
+        try {
+            Field field = PipelineDraweeController.class.getDeclaredField("mDataSourceSupplier");
+            field.setAccessible(true);
+            Object supplier = field.get(view.getController());
+            for (Field captured : supplier.getClass().getDeclaredFields()) {
+                captured.setAccessible(true);
+                if (captured.get(supplier) instanceof ImageRequest) {
+                    return ((ImageRequest) captured.get(supplier)).getSourceUri().toString();
+                }
+            }
+            return null;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     private static String text(TextView v) {
         return v.getText().toString();
     }
@@ -151,7 +173,7 @@ public class TeamTabTest extends AppTestBase {
         assertEquals("广东省深圳市福田区 5", text(f.tvArea) + " " + text(f.tvExperience));
         assertEquals(2, f.flTagContainer.getChildCount());
         assertEquals("高效", text((TextView) f.flTagContainer.getChildAt(1).findViewById(R.id.item_tag_small_tv)));
-        assertTrue(String.valueOf(f.sdAvatar.getController()).contains(StubServer.IMAGE_BASE + "broker-314.png"));
+        assertEquals(StubServer.IMAGE_BASE + "broker-314.png", uriOf(f.sdAvatar));
     }
 
     @Test
@@ -163,6 +185,7 @@ public class TeamTabTest extends AppTestBase {
         BrokerDetailFragment df = (BrokerDetailFragment) d.getSupportFragmentManager().findFragmentByTag(BrokerDetailFragment.TAG);
         waitFor(() -> "高娟".equals(text(df.tvName)));
         df.btnDelete.performClick();
+        idle();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(d::isFinishing);
         assertNull(account("merchant_id", "316"));
@@ -184,6 +207,7 @@ public class TeamTabTest extends AppTestBase {
         File picked = new File(app.getFilesDir(), "broker.png");
         ImageIO.write(new BufferedImage(300, 200, BufferedImage.TYPE_INT_RGB), "png", picked);
         bf.sdAvatar.performClick();
+        idle();
         bf.avatarDialog.findViewById(R.id.dialog_photo_photo).performClick();
         ShadowActivity shadow = shadowOf(b);
         Intent pick = shadow.peekNextStartedActivityForResult().intent;
@@ -196,6 +220,7 @@ public class TeamTabTest extends AppTestBase {
 
         bf.etName.setText("赵新人");
         bf.rlContainer.performClick();
+        idle();
         bf.popupWindow.performItemClick(1);
         bf.etPhone.setText("13600009999");
         idle();
@@ -204,6 +229,7 @@ public class TeamTabTest extends AppTestBase {
         JSONObject broker = account("phone", "13600009999");
         assertEquals("赵新人 女 201", broker.getString("broker_name") + " " + broker.getString("sex") + " " + broker.getString("org_id"));
         assertTrue(broker.getString("self_pic").startsWith("upload-"));
+        assertTrue(uriOf(bf.sdAvatar).startsWith("file://"));
 
         b.onBackPressed();
         shadowOf(a).receiveResult(add, shadowOf(b).getResultCode(), shadowOf(b).getResultIntent());
@@ -222,9 +248,11 @@ public class TeamTabTest extends AppTestBase {
         BrokerAddFragment f = addForm(Robolectric.buildActivity(BrokerAddActivity.class).setup().get());
         int sent = server.state.log.size();
         f.btnCommit.performClick();
+        idle();
         assertEquals("请输入用户名！", LatestToast.text());
         f.etName.setText("钱多多");
         f.rlContainer.performClick();
+        idle();
         f.popupWindow.performItemClick(0);
         f.etPhone.setText("12345678901");
         idle();
