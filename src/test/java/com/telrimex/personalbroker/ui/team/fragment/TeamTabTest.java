@@ -261,4 +261,21 @@ public class TeamTabTest extends AppTestBase {
         idle();
         assertEquals(sent, server.state.log.size());
     }
+
+    @Test
+    public void phoneAlreadyRegisteredIsRefusedByTheServer() {
+        loginAs(COMPANY);
+        BrokerAddFragment f = addForm(Robolectric.buildActivity(BrokerAddActivity.class).setup().get());
+        int accounts = server.state.table("accounts").size();
+        f.etName.setText("孙重复");
+        f.rlContainer.performClick();
+        idle();
+        f.popupWindow.performItemClick(0);
+        f.etPhone.setText(BROKER);
+        idle();
+        f.btnCommit.performClick();
+        waitFor(() -> "该手机号已注册".equals(LatestToast.text()));
+        assertEquals(accounts, server.state.table("accounts").size());
+        assertEquals("孙重复", text(f.etName));
+    }
 }
