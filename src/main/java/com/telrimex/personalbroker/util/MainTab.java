@@ -1,6 +1,7 @@
 package com.telrimex.personalbroker.util;
 
 import com.telrimex.personalbroker.R;
+import com.telrimex.personalbroker.ui.personal.fragment.PersonalCenterFragment;
 import com.telrimex.personalbroker.ui.team.fragment.TeamManagerFragment;
 
 /**
@@ -8,7 +9,8 @@ import com.telrimex.personalbroker.ui.team.fragment.TeamManagerFragment;
  * category is 2 shows only for company accounts. Each area adds its tab when its fragment builds.
  */
 public enum MainTab {
-    TEAM(R.string.tab_team, R.drawable.tab_team, TeamManagerFragment.class, 2);
+    TEAM(R.string.tab_team, R.drawable.tab_team, TeamManagerFragment.class, 2),
+    PERSONAL_CENTER(R.string.tab_personal_center, R.drawable.tab_personal_selector, PersonalCenterFragment.class, 0);
 
     private final int titleRes;
     private final int iconRes;
