@@ -24,7 +24,7 @@ final class CustomerRoutes {
             return reply;
         });
 
-        // the broker's records, newest first: filtered by status (-1 = all) and search_field (name or phone),
+        // the broker's records, newest first: filtered by status (-1 = all), building_id and search_field (name or phone),
         // paged by flag / last_record_id / page_size (suggestions send pageSize)
         s.route("/broker_user/list_user_record.json", req -> {
             String merchant = merchant(req);
@@ -32,6 +32,7 @@ final class CustomerRoutes {
             String search = req.get("search_field");
             List<JSONObject> rows = s.state.rows("customer_records", r -> merchant.equals(r.getString("merchant_id"))
                     && (status.isEmpty() || "-1".equals(status) || status.equals(r.getString("status")))
+                    && (req.get("building_id").isEmpty() || req.get("building_id").equals(r.getString("building_id")))
                     && (search.isEmpty() || r.getString("user_name").contains(search) || r.getString("phone").contains(search)));
             String size = req.get("page_size").isEmpty() ? req.get("pageSize") : req.get("page_size");
             JSONArray list = new JSONArray();
@@ -46,8 +47,10 @@ final class CustomerRoutes {
             return reply;
         });
 
-        // one record of the broker, flat
-        s.route("/broker_user/detail_user_record.json", req -> view(record(s, req.get("record_id"), merchant(req))));
+        // one record of the broker, flat (the older detail sends only record_id: the broker is the signed-in one)
+        s.route("/broker_user/detail_user_record.json", req -> view(record(s, req.get("record_id"),
+                !merchant(req).isEmpty() || s.state.accountByAuthorization(req.authorization) == null ? merchant(req)
+                        : s.state.accountByAuthorization(req.authorization).getString("merchant_id"))));
 
         // a customer's visit records (by the customer's user_id), newest first, paged by flag / last_id
         s.route("/broker_user/list_visit_record.json", req -> {
@@ -144,7 +147,7 @@ final class CustomerRoutes {
         v.put("record_status", r.getString("status"));
         v.put("record_status_chinese", r.getString("status_chinese"));
         v.put("create_time", r.getString("createTime"));
-        v.put("need_add_protect_time", "0");
+        v.putIfAbsent("need_add_protect_time", "0");
         v.put("broker", r.getString("merchant_id"));
         return v;
     }
