@@ -10,11 +10,8 @@ import com.telrimex.personalbroker.ui.team.fragment.TeamManagerFragment;
  * category is 2 shows only for company accounts. Each area adds its tab when its fragment builds.
  */
 public enum MainTab {
-<<<<<<< HEAD
     CUSTOMER(R.string.tab_customer, R.drawable.tab_icon_customer, CustomerManagerFragment.class, 0),
-=======
     TEAM(R.string.tab_team, R.drawable.tab_team, TeamManagerFragment.class, 2),
->>>>>>> wt-team
     PERSONAL_CENTER(R.string.tab_personal_center, R.drawable.tab_personal_selector, PersonalCenterFragment.class, 0);
 
     private final int titleRes;

@@ -72,7 +72,7 @@ public class PersonalScreensQualificationTest extends PersonalScreensTestBase {
 
         click(a, R.id.qualification_company_btn_commit);
         JSONObject stored = row("certifications", "254");
-        waitFor(() -> "2".equals(stored.getString("status")));
+        waitFor(() -> "2".equals(stored.getString("status")) && "待审核".equals(text(a, R.id.company_certificate_info_person_status)));
         assertEquals(area, stored.getString("province") + " " + stored.getString("city") + " " + stored.getString("area"));
         assertFalse(stored.getString("org_pic").isEmpty());
         assertEquals("待审核", text(a, R.id.company_certificate_info_person_status));
@@ -105,7 +105,7 @@ public class PersonalScreensQualificationTest extends PersonalScreensTestBase {
 
         click(a, R.id.qualification_broker_btn_commit);
         JSONObject stored = row("certifications", "153");
-        waitFor(() -> "2".equals(stored.getString("status")));
+        waitFor(() -> "2".equals(stored.getString("status")) && "待审核".equals(text(a, R.id.certificate_info_person_status)));
         assertFalse(stored.getString("id_pic_f").isEmpty());
         assertFalse(stored.getString("id_pic_f").equals(stored.getString("id_pic_b")));
         assertEquals("待审核", text(a, R.id.certificate_info_person_status));
