@@ -2,6 +2,7 @@ package com.telrimex.personalbroker.util;
 
 import com.telrimex.personalbroker.R;
 import com.telrimex.personalbroker.ui.customer.fragment.CustomerManagerFragment;
+import com.telrimex.personalbroker.ui.newhouse.fragment.NewHouseFragment;
 import com.telrimex.personalbroker.ui.personal.fragment.PersonalCenterFragment;
 import com.telrimex.personalbroker.ui.team.fragment.TeamManagerFragment;
 
@@ -10,6 +11,7 @@ import com.telrimex.personalbroker.ui.team.fragment.TeamManagerFragment;
  * category is 2 shows only for company accounts. Each area adds its tab when its fragment builds.
  */
 public enum MainTab {
+    NEW_HOUSE(R.string.tab_new_house, R.drawable.tab_new_house, NewHouseFragment.class, 0),
     CUSTOMER(R.string.tab_customer, R.drawable.tab_icon_customer, CustomerManagerFragment.class, 0),
     TEAM(R.string.tab_team, R.drawable.tab_team, TeamManagerFragment.class, 2),
     PERSONAL_CENTER(R.string.tab_personal_center, R.drawable.tab_personal_selector, PersonalCenterFragment.class, 0);
