@@ -89,6 +89,7 @@ public class CustomersReportTest extends CustomersTestBase {
         assertEquals(Activity.RESULT_OK, shadowOf(host).getResultCode());
         shadowOf(main).receiveResult(started[0].intent, Activity.RESULT_OK, shadowOf(host).getResultIntent());
         waitFor(() -> rows().get(0).equals("陈晓/已报备"));
+        server.state.table("customer_records").remove(stored);
     }
 
     @Test

@@ -140,6 +140,7 @@ public class CustomersTabTest extends CustomersTestBase {
         VisitListFragment again = openVisits(detail);
         waitFor(() -> again.adapter.getCount() == seeded + 1);
         assertEquals("客户复看，意向强", text(again.adapter.getView(0, null, again.mListView), R.id.visit_record_content));
+        server.state.table("visit_records").remove(stored);
     }
 
     static VisitListFragment openVisits(CustomerDetailActivity detail) {
