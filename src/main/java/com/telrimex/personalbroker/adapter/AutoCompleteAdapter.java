@@ -3,7 +3,6 @@ package com.telrimex.personalbroker.adapter;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.Filter;
 import android.widget.Filterable;
 import android.widget.TextView;
@@ -17,41 +16,15 @@ import java.util.List;
  * already matched them, so the filter lets every one through; the api calls refill the list and
  * notify.
  */
-public class AutoCompleteAdapter extends BaseAdapter implements Filterable {
+public class AutoCompleteAdapter extends BaseListAdapter<AutoCompleteVO> implements Filterable {
 
-    Context context;
     int resource;
-    List<AutoCompleteVO> list;
 
     /** list: the (empty) list the suggestions are kept in. */
     @SuppressWarnings("unchecked")
     public AutoCompleteAdapter(Context context, int resource, List<?> list) {
-        this.context = context;
+        super(context, (List<AutoCompleteVO>) list);
         this.resource = resource;
-        this.list = (List<AutoCompleteVO>) list;
-    }
-
-    public List<AutoCompleteVO> getList() {
-        return list;
-    }
-
-    public void clearList() {
-        list.clear();
-    }
-
-    @Override
-    public int getCount() {
-        return list.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
     }
 
     @Override
