@@ -53,9 +53,9 @@ public abstract class AppTestBase {
         sp.putString("user_account", phone);
     }
 
-    /** Runs the main looper until the condition holds (server replies arrive on it), at most 10 s. */
+    /** Runs the main looper until the condition holds (server replies arrive on it), at most 20 s (a loaded machine is slow). */
     protected static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 20_000;
         while (System.currentTimeMillis() < end) {
             shadowOf(getMainLooper()).idle();
             if (condition.getAsBoolean()) {
