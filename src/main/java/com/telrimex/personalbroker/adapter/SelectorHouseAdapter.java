@@ -3,7 +3,6 @@ package com.telrimex.personalbroker.adapter;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.telrimex.personalbroker.R;
@@ -14,40 +13,10 @@ import java.util.List;
 /**
  * The building picker's rows: name and address of each building.
  */
-public class SelectorHouseAdapter extends BaseAdapter {
-    private final Context context;
-    private List<SelectorHouseVO> list;
+public class SelectorHouseAdapter extends BaseListAdapter<SelectorHouseVO> {
 
     public SelectorHouseAdapter(Context context, List<SelectorHouseVO> list) {
-        this.context = context;
-        this.list = list;
-    }
-
-    public List<SelectorHouseVO> getList() {
-        return list;
-    }
-
-    public void setList(List<SelectorHouseVO> list) {
-        this.list = list;
-    }
-
-    public void clearList() {
-        list.clear();
-    }
-
-    @Override
-    public int getCount() {
-        return list == null ? 0 : list.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+        super(context, list);
     }
 
     @Override
