@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.view.WindowManagerGlobal;
 import com.alibaba.fastjson.JSONObject;
 import com.dalridor.smulibary.utils.SpManager;
 import com.squareup.picasso.Picasso;
@@ -40,6 +41,19 @@ public abstract class AppTestBase {
         java.lang.reflect.Field singleton = Picasso.class.getDeclaredField("singleton");
         singleton.setAccessible(true);
         singleton.set(null, null);
+    }
+
+    /**
+     * Closes the windows that the test opened. Robolectric runs the main looper while it sets up the
+     * next test, before that test has an application; a late server reply that changes an open
+     * window's views would lay them out then, and the text layout fails without an application.
+     */
+    @After
+    public void closeWindows() {
+        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+        for (String name : windows.getViewRootNames()) {
+            windows.removeView(windows.getRootView(name), true);
+        }
     }
 
     /** Stores the session that a login of this seeded account stores. */
