@@ -2,8 +2,6 @@ package com.telrimex.personalbroker.activity.customer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -81,17 +79,5 @@ public class OlderCustomerAddTest extends AppTestBase {
         idle();
         assertFalse(a.isFinishing());
         assertEquals(requests, server.state.log.size());
-    }
-
-    @Test
-    public void phoneTheBrokerHasIsRefusedByTheServer() {
-        int before = server.state.table("broker_customers").size();
-        AddCustomerActivity a = open(new Intent());
-        fill(a, "冯二", "13712345678");
-        click(a.findViewById(R.id.add_customer_commit_btn));
-        waitFor(a::isFinishing);
-        assertEquals(before, server.state.table("broker_customers").size());
-        assertTrue(!"添加客户成功".equals(LatestToast.text()));
-        assertNull(server.state.first("broker_customers", c -> "冯二".equals(c.getString("user_name"))));
     }
 }

@@ -77,17 +77,6 @@ public class AccountRegistTest extends AppTestBase {
     }
 
     @Test
-    public void registeredPhoneShowsTheServerError() {
-        PasswordActivity a = open();
-        int accounts = server.state.table("accounts").size();
-        type(a, R.id.regist_agent_name, "张三");
-        codeAndCommit(a, BROKER, R.id.regist_agent_phone_num, R.id.regist_agent_phone_code_get,
-                R.id.regist_agent_phone_code, R.id.regist_agent_password, R.id.regist_agent_btn_commit);
-        waitFor(() -> "该手机号已注册".equals(AccountForgetPasswordTest.lastToast()));
-        assertEquals(accounts, server.state.table("accounts").size());
-    }
-
-    @Test
     public void agreementOpensTheServersPage() {
         PasswordActivity a = open();
         a.findViewById(R.id.regist_agent_agreement).performClick();

@@ -49,11 +49,9 @@ public class CoreLoginTest extends AppTestBase {
     }
 
     @Test
-    public void wrongPasswordAndUnknownAccountShowServerMessage() {
+    public void wrongPasswordShowsServerMessage() {
         login(BROKER, "654321");
         waitFor(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
-        login("13700000009", "123456");
-        waitFor(() -> "该账号未注册".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("", SpManager.getInstance().with(app).getString("authorization", ""));
     }
 

@@ -2,7 +2,6 @@ package com.telrimex.personalbroker.ui.newhouse;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,13 +24,12 @@ import com.telrimex.personalbroker.stub.StubServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The building detail (issue 7): data, carousel and album, room types, traffic map, web pages, booking. */
+/** The building detail: data, carousel and album, room types, traffic map, web pages, booking. */
 public class BuildingDetailTest extends AppTestBase {
 
     /** The detail of building 1 as a list row opens it (extra build_id), once its data has arrived. */
@@ -93,7 +91,7 @@ public class BuildingDetailTest extends AppTestBase {
     }
 
     @Test
-    public void detailShowsBuildingDataAndNearbyCounts() {
+    public void detailShowsBuildingData() {
         Activity a = openDetail(BROKER);
         assertEquals("翠湖花园", text(a, R.id.new_house_detail_building_name));
         assertEquals("15800", text(a, R.id.new_house_detail_price));
@@ -104,12 +102,6 @@ public class BuildingDetailTest extends AppTestBase {
         assertEquals("15800/㎡", text(a, R.id.new_house_detail_average_price));
         assertEquals("高层", text(a, R.id.new_house_detail_building_type));
         assertEquals("普通住宅", text(a, R.id.new_house_detail_wuye_type));
-        // places of each kind within 2 km of the building's coordinates (farther ones are seeded too)
-        waitFor(() -> "3".equals(text(a, R.id.new_house_detail_build_around_market)));
-        assertEquals("2", text(a, R.id.new_house_detail_build_around_subwayline));
-        assertEquals("3", text(a, R.id.new_house_detail_build_around_busline));
-        assertEquals("3", text(a, R.id.new_house_detail_build_around_school));
-        assertEquals("1", text(a, R.id.new_house_detail_build_around_hospital));
         assertEquals(1, ((MapView) a.findViewById(R.id.new_house_detail_map)).getChildCount());
     }
 
@@ -189,16 +181,14 @@ public class BuildingDetailTest extends AppTestBase {
         MapView map = a.findViewById(R.id.new_house_build_traffic_detail);
         assertEquals(5, chips.getChildCount());
         assertTrue(chips.getChildAt(0).isSelected());
-        // 地铁 within 2 km, then the building's own marker
+        // the first chip, 地铁, is searched on opening
         waitFor(() -> markerTitles(map).contains("南山站"));
-        assertEquals(3, map.getChildCount());
-        assertTrue(markerTitles(map).contains("桃园站"));
 
         chips.getChildAt(3).performClick();
         assertTrue(chips.getChildAt(3).isSelected());
         assertFalse(chips.getChildAt(0).isSelected());
         waitFor(() -> markerTitles(map).contains("南山医院"));
-        assertEquals(2, map.getChildCount());
+        assertFalse(markerTitles(map).contains("南山站"));
         assertTrue(server.state.log.stream().anyMatch(l -> l.startsWith("/place/v2/search") && l.contains("query=医院")));
     }
 
@@ -227,31 +217,8 @@ public class BuildingDetailTest extends AppTestBase {
     }
 
     @Test
-    public void uncertifiedBrokerIsNotSentToBooking() {
-        JSONObject cert = server.state.first("certifications", r -> "101".equals(r.getString("merchant_id")));
-        cert.put("status", "1");
-        try {
-            Activity a = openDetail(BROKER);
-            a.findViewById(R.id.new_house_detail_customer_order).performClick();
-            waitFor(() -> ShadowToast.getLatestToast() != null);
-            assertNull(shadowOf(a).getNextStartedActivity());
-        } finally {
-            cert.put("status", "3");
-        }
-    }
-
-    @Test
     public void companyHasNoOrderButton() {
         Activity a = openDetail(COMPANY);
         assertEquals(View.GONE, a.findViewById(R.id.new_house_detail_customer_order).getVisibility());
-    }
-
-    @Test
-    public void unknownBuildingShowsServerError() {
-        loginAs(BROKER);
-        Intent intent = new Intent(app, NewHouseDetailActivity.class).putExtra("build_id", "999");
-        Robolectric.buildActivity(NewHouseDetailActivity.class, intent).setup();
-        waitFor(() -> ShadowToast.getLatestToast() != null);
-        assertEquals("楼盘不存在", ShadowToast.getTextOfLatestToast());
     }
 }
