@@ -6,17 +6,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.view.View;
 import android.view.WindowManagerGlobal;
 import com.alibaba.fastjson.JSONObject;
 import com.dalridor.smulibary.utils.SpManager;
+import com.facebook.drawee.view.DraweeView;
+import com.facebook.imagepipeline.request.ImageRequest;
 import com.squareup.picasso.Picasso;
 import com.telrimex.personalbroker.stub.StubServer;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Shared set-up of the app tests: the stub server, the phone permission, a stored session, waiting. */
 @RunWith(RobolectricTestRunner.class)
@@ -86,5 +91,17 @@ public abstract class AppTestBase {
 
     protected static void idle() {
         shadowOf(getMainLooper()).idle();
+    }
+
+    /** Fresco never finishes a network image here: the URI set on a view, from its controller's request. */
+    protected static String uriOf(View draweeView) {
+        Object supplier = ReflectionHelpers.getField(((DraweeView<?>) draweeView).getController(), "mDataSourceSupplier");
+        for (Field captured : supplier.getClass().getDeclaredFields()) {
+            Object value = ReflectionHelpers.getField(supplier, captured.getName());
+            if (value instanceof ImageRequest) {
+                return ((ImageRequest) value).getSourceUri().toString();
+            }
+        }
+        return null;
     }
 }

@@ -7,23 +7,16 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 import com.alibaba.fastjson.JSONObject;
 import com.telrimex.personalbroker.AppTestBase;
 import com.telrimex.personalbroker.R;
+import com.telrimex.personalbroker.host.LatestToast;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 /** Forgot password: code with countdown, reset, and the refusals. */
 public class AccountForgetPasswordTest extends AppTestBase {
-
-    /** The latest toast's text; the app's own toasts (ToastInfo) carry it in their custom view. */
-    static String lastToast() {
-        Toast t = ShadowToast.getLatestToast();
-        TextView v = t == null || t.getView() == null ? null : t.getView().findViewById(R.id.toast_message_id);
-        return v != null ? v.getText().toString() : ShadowToast.getTextOfLatestToast();
-    }
 
     private PasswordActivity open(String phone) {
         Intent intent = new Intent(app, PasswordActivity.class).putExtra(PasswordActivity.EXTRA_TO_FRAGMENT, 1);
@@ -55,7 +48,7 @@ public class AccountForgetPasswordTest extends AppTestBase {
 
         submit(a, server.state.vcodes.get(phone), "654321");
         waitFor(a::isFinishing);
-        assertEquals("密码修改成功！", lastToast());
+        assertEquals("密码修改成功！", LatestToast.text());
         assertEquals("654321", account.getString("password"));
         assertFalse(logsIn(phone, "123456"));
         assertTrue(logsIn(phone, "654321"));
@@ -76,7 +69,7 @@ public class AccountForgetPasswordTest extends AppTestBase {
     public void wrongCodeShowsTheServerError() {
         PasswordActivity a = open(BROKER);
         submit(a, "000000", "654321");
-        waitFor(() -> "验证码错误".equals(lastToast()));
+        waitFor(() -> "验证码错误".equals(LatestToast.text()));
         assertFalse(a.isFinishing());
     }
 
@@ -86,7 +79,7 @@ public class AccountForgetPasswordTest extends AppTestBase {
         int requests = server.state.log.size();
         submit(a, "123456", "123");
         idle();
-        assertEquals("密码长度需为6~18位！", lastToast());
+        assertEquals("密码长度需为6~18位！", LatestToast.text());
         assertEquals(requests, server.state.log.size());
     }
 }

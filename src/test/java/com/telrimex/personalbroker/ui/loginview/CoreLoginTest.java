@@ -9,10 +9,10 @@ import android.widget.TextView;
 import com.dalridor.smulibary.utils.SpManager;
 import com.telrimex.personalbroker.AppTestBase;
 import com.telrimex.personalbroker.R;
+import com.telrimex.personalbroker.host.LatestToast;
 import com.telrimex.personalbroker.ui.MainActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
 /** Login: refusals before sending, the server's refusals, and a stored session on success. */
 public class CoreLoginTest extends AppTestBase {
@@ -26,11 +26,6 @@ public class CoreLoginTest extends AppTestBase {
         return a;
     }
 
-    /** ToastInfo shows its text in a custom view. */
-    private static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_message_id)).getText().toString();
-    }
-
     private long logins() {
         return server.state.log.stream().filter(l -> l.startsWith("/broker/login.json")).count();
     }
@@ -39,11 +34,11 @@ public class CoreLoginTest extends AppTestBase {
     public void emptyAccountOrPasswordIsRefusedWithoutSending() {
         long before = logins();
         login("", "123456");
-        assertEquals("请输入帐号！", toast());
+        assertEquals("请输入帐号！", LatestToast.text());
         login(BROKER, "");
-        assertEquals("请输入密码！", toast());
+        assertEquals("请输入密码！", LatestToast.text());
         login("12345", "123456");
-        assertEquals("帐号格式不正确！", toast());
+        assertEquals("帐号格式不正确！", LatestToast.text());
         idle();
         assertEquals(before, logins());
     }
@@ -51,7 +46,7 @@ public class CoreLoginTest extends AppTestBase {
     @Test
     public void wrongPasswordShowsServerMessage() {
         login(BROKER, "654321");
-        waitFor(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "密码错误".equals(LatestToast.text()));
         assertEquals("", SpManager.getInstance().with(app).getString("authorization", ""));
     }
 

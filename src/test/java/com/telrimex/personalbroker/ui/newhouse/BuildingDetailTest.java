@@ -15,9 +15,6 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.baidu.mapapi.map.MapView;
-import com.facebook.drawee.backends.pipeline.PipelineDraweeController;
-import com.facebook.drawee.view.DraweeView;
-import com.facebook.imagepipeline.request.ImageRequest;
 import com.telrimex.personalbroker.AppTestBase;
 import com.telrimex.personalbroker.R;
 import com.telrimex.personalbroker.stub.StubServer;
@@ -25,7 +22,6 @@ import com.telrimex.personalbroker.stub.StubServer;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -43,25 +39,6 @@ public class BuildingDetailTest extends AppTestBase {
 
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    /** Fresco never finishes a network image here: the URI set on a view, from its controller's request. */
-    private static String uriOf(View draweeView) {
-        try {
-            Object controller = ((DraweeView<?>) draweeView).getController();
-            Field field = PipelineDraweeController.class.getDeclaredField("mDataSourceSupplier");
-            field.setAccessible(true);
-            Object supplier = field.get(controller);
-            for (Field captured : supplier.getClass().getDeclaredFields()) {
-                captured.setAccessible(true);
-                if (captured.get(supplier) instanceof ImageRequest) {
-                    return ((ImageRequest) captured.get(supplier)).getSourceUri().toString();
-                }
-            }
-            return null;
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** The page the pager shows (scrolled to its left edge). */

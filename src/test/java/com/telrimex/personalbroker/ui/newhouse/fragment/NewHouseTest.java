@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import com.telrimex.personalbroker.AppTestBase;
 import com.telrimex.personalbroker.R;
+import com.telrimex.personalbroker.host.LatestToast;
 import com.alibaba.fastjson.JSONObject;
 import com.telrimex.personalbroker.ui.MainActivity;
 import com.telrimex.personalbroker.ui.customer.fragment.ReportCustomerFragment;
@@ -153,13 +154,6 @@ public class NewHouseTest extends AppTestBase {
         return intent == null ? null : Robolectric.buildActivity(OrderActivity.class, intent).setup().get();
     }
 
-    /** The text of the last toast, plain or with the app's toast layout. */
-    static String lastToast() {
-        View custom = ShadowToast.getLatestToast().getView();
-        return custom == null ? ShadowToast.getTextOfLatestToast()
-                : ((TextView) custom.findViewById(R.id.toast_message_id)).getText().toString();
-    }
-
     static Fragment shown(OrderActivity order) {
         shadowOf(getMainLooper()).idle();
         return order.getSupportFragmentManager().findFragmentById(R.id.new_house_order_container);
@@ -200,13 +194,13 @@ public class NewHouseTest extends AppTestBase {
         Intent intent = new Intent(app, OrderActivity.class).putExtra("BUILDING_ID", "3").putExtra("BUILDING_NAME", "星河湾");
         OrderActivity order = Robolectric.buildActivity(OrderActivity.class, intent).setup().get();
         assertTrue(pickCustomers(order) instanceof NewHouseOrderFragment);
-        assertEquals("请选择要预约客户！", lastToast());
+        assertEquals("请选择要预约客户！", LatestToast.text());
 
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
         NewHouseOrderTimeFragment time = (NewHouseOrderTimeFragment) pickCustomers(order, 0);
         time.btnCommit.performClick();
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals("请选择预约时间！", lastToast());
+        assertEquals("请选择预约时间！", LatestToast.text());
         assertTrue(server.state.rows("bookings", b -> "3".equals(b.getString("building_id"))).isEmpty());
     }
 

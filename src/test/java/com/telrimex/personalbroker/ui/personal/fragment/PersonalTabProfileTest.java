@@ -10,8 +10,6 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
-import com.facebook.drawee.view.SimpleDraweeView;
-import com.facebook.imagepipeline.request.ImageRequest;
 import com.telrimex.personalbroker.AppTestBase;
 import com.telrimex.personalbroker.R;
 import com.telrimex.personalbroker.host.LatestToast;
@@ -20,12 +18,10 @@ import com.telrimex.personalbroker.ui.personal.PersonalMoreInfoActivity;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import javax.imageio.ImageIO;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.util.ReflectionHelpers;
 
 /** The profile screen: editing and saving, the email check, the avatar, and the company profile. */
 public class PersonalTabProfileTest extends AppTestBase {
@@ -46,18 +42,6 @@ public class PersonalTabProfileTest extends AppTestBase {
 
     private JSONObject stored() {
         return server.state.first("broker_profiles", p -> "101".equals(p.getString("merchant_id")));
-    }
-
-    /** The address of the image the view's controller was set to load (Fresco never finishes it here). */
-    private static String imageUri(SimpleDraweeView view) throws IllegalAccessException {
-        Object supplier = ReflectionHelpers.getField(view.getController(), "mDataSourceSupplier");
-        for (Field field : supplier.getClass().getDeclaredFields()) {
-            field.setAccessible(true);
-            if (field.get(supplier) instanceof ImageRequest) {
-                return ((ImageRequest) field.get(supplier)).getSourceUri().toString();
-            }
-        }
-        return null;
     }
 
     @Test
@@ -93,7 +77,7 @@ public class PersonalTabProfileTest extends AppTestBase {
     }
 
     @Test
-    public void galleryPictureIsCroppedUploadedAndShown() throws IOException, IllegalAccessException {
+    public void galleryPictureIsCroppedUploadedAndShown() throws IOException {
         File picked = new File(app.getFilesDir(), "picked.png");
         ImageIO.write(new BufferedImage(300, 200, BufferedImage.TYPE_INT_RGB), "png", picked);
         PersonalMoreInfoActivity a = open(BROKER);
@@ -118,7 +102,7 @@ public class PersonalTabProfileTest extends AppTestBase {
         waitFor(() -> f.lluploadFrame.getVisibility() == View.GONE);
         assertEquals(uploads + 1, server.state.uploads.size());
         assertTrue(f.personalInfo.getSelf_pic().startsWith("upload-"));
-        assertEquals("file://" + path, imageUri(f.sdAvatar));
+        assertEquals("file://" + path, uriOf(f.sdAvatar));
     }
 
     @Test

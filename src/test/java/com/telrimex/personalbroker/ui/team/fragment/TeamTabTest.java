@@ -20,9 +20,6 @@ import android.widget.TabWidget;
 import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.dalridor.smulibary.utils.SpManager;
-import com.facebook.drawee.backends.pipeline.PipelineDraweeController;
-import com.facebook.drawee.view.SimpleDraweeView;
-import com.facebook.imagepipeline.request.ImageRequest;
 import com.telrimex.personalbroker.AppTestBase;
 import com.telrimex.personalbroker.R;
 import com.telrimex.personalbroker.bean.TeamVO;
@@ -36,7 +33,6 @@ import com.telrimex.personalbroker.ui.team.BrokerDetailActivity;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import javax.imageio.ImageIO;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -105,24 +101,6 @@ public class TeamTabTest extends AppTestBase {
 
     private static BrokerAddFragment addForm(BrokerAddActivity b) {
         return (BrokerAddFragment) b.getSupportFragmentManager().findFragmentByTag(BrokerAddFragment.TAG);
-    }
-
-    /** Fresco never finishes a network image here: the URI set on the view, from its controller's request. */
-    private static String uriOf(SimpleDraweeView view) {
-        try {
-            Field field = PipelineDraweeController.class.getDeclaredField("mDataSourceSupplier");
-            field.setAccessible(true);
-            Object supplier = field.get(view.getController());
-            for (Field captured : supplier.getClass().getDeclaredFields()) {
-                captured.setAccessible(true);
-                if (captured.get(supplier) instanceof ImageRequest) {
-                    return ((ImageRequest) captured.get(supplier)).getSourceUri().toString();
-                }
-            }
-            return null;
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     private static String text(TextView v) {
