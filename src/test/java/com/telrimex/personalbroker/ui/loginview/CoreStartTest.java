@@ -79,7 +79,7 @@ public class CoreStartTest extends AppTestBase {
 
             Robolectric.buildActivity(LoadingActivity.class).setup();
             idle();
-            assertEquals("second start on the same day asks again", before + 1, versionChecks());
+            assertEquals("second start on the same day does not ask again", before + 1, versionChecks());
         } finally {
             current.put("version", "1.0");
         }
