@@ -9,7 +9,6 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.LinearLayout;
 import android.widget.ListPopupWindow;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.telrimex.personalbroker.R;
@@ -38,9 +37,6 @@ public class NewHouseTitle implements CustomerView {
     final TextView[] headings = new TextView[KEYS.length];
 
     NewHouseTitleListener listener;
-    OnTitleSelectChangerListener selectChangerListener;
-    OnTitleClickListener titleClickListener;
-    DisMiss disMiss;
 
     public NewHouseTitle() {
         for (String key : KEYS) {
@@ -53,32 +49,8 @@ public class NewHouseTitle implements CustomerView {
         void onReload();
     }
 
-    public interface OnTitleSelectChangerListener {
-        void onTitleSelectChange();
-    }
-
-    public interface OnTitleClickListener {
-        void OnTitleClick();
-    }
-
-    public interface DisMiss {
-        void diss();
-    }
-
     public void setListener(NewHouseTitleListener listener) {
         this.listener = listener;
-    }
-
-    public void setTitleSelectChangerListener(OnTitleSelectChangerListener listener) {
-        this.selectChangerListener = listener;
-    }
-
-    public void OnTitleClickListener(OnTitleClickListener listener) {
-        this.titleClickListener = listener;
-    }
-
-    public void setDisMiss(DisMiss disMiss) {
-        this.disMiss = disMiss;
     }
 
     /**
@@ -127,9 +99,6 @@ public class NewHouseTitle implements CustomerView {
         if (list.isEmpty()) {
             return;
         }
-        if (titleClickListener != null) {
-            titleClickListener.OnTitleClick();
-        }
         List<String> names = new ArrayList<>();
         for (QueryConditionVO vo : list) {
             names.add(vo.getName());
@@ -145,14 +114,6 @@ public class NewHouseTitle implements CustomerView {
                 select(index, list.get(position));
             }
         });
-        popup.setOnDismissListener(new PopupWindow.OnDismissListener() {
-            @Override
-            public void onDismiss() {
-                if (disMiss != null) {
-                    disMiss.diss();
-                }
-            }
-        });
         popup.show();
     }
 
@@ -162,18 +123,11 @@ public class NewHouseTitle implements CustomerView {
         if (listener != null) {
             listener.onReload();
         }
-        if (selectChangerListener != null) {
-            selectChangerListener.onTitleSelectChange();
-        }
     }
 
     /** The current conditions, keyed by request parameter ("-1" = any). */
     public Map<String, String> getConditions() {
         return new LinkedHashMap<>(conditions);
-    }
-
-    public Map<String, String> getQueryCondition() {
-        return getConditions();
     }
 
     public void setAreaVOs(List<QueryConditionVO> vos) {
