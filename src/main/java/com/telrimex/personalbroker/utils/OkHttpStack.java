@@ -42,32 +42,9 @@ public class OkHttpStack extends BaseHttpStack {
         byte[] body = request.getBody();
         RequestBody requestBody = body == null ? null
                 : RequestBody.create(MediaType.parse(request.getBodyContentType()), body);
-        switch (request.getMethod()) {
-            case Request.Method.DEPRECATED_GET_OR_POST:
-                if (requestBody != null) {
-                    builder.post(requestBody);
-                }
-                break;
-            case Request.Method.GET:
-                builder.get();
-                break;
-            case Request.Method.DELETE:
-                builder.delete();
-                break;
-            case Request.Method.POST:
-                builder.post(emptyIfNull(requestBody));
-                break;
-            case Request.Method.PUT:
-                builder.put(emptyIfNull(requestBody));
-                break;
-            case Request.Method.HEAD:
-                builder.head();
-                break;
-            case Request.Method.PATCH:
-                builder.patch(emptyIfNull(requestBody));
-                break;
-            default:
-                builder.method(request.getMethod() == Request.Method.OPTIONS ? "OPTIONS" : "TRACE", null);
+        // the app sends only GET (the builder's default) and POST
+        if (request.getMethod() == Request.Method.POST) {
+            builder.post(emptyIfNull(requestBody));
         }
         Response response = client.newCall(builder.build()).execute();
         List<Header> responseHeaders = new ArrayList<>();
