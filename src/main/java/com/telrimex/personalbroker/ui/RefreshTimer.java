@@ -7,11 +7,8 @@ import android.os.CountDownTimer;
  */
 class RefreshTimer extends CountDownTimer {
 
-    private final BaseListFragment fragment;
-
     RefreshTimer(BaseListFragment fragment, long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
-        this.fragment = fragment;
     }
 
     @Override

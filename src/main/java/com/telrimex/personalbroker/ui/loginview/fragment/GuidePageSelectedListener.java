@@ -9,10 +9,7 @@ import com.telrimex.personalbroker.adapter.GuidePagerAdapter;
  */
 class GuidePageSelectedListener implements GuidePagerAdapter.GuideItemClickListener {
 
-    private final GuideFragment fragment;
-
     GuidePageSelectedListener(GuideFragment fragment) {
-        this.fragment = fragment;
     }
 
     @Override
