@@ -23,7 +23,7 @@ import com.telrimex.personalbroker.activity.team.NewBrokersZyyActivity;
 import com.telrimex.personalbroker.adapter.GroupListViewAdapter;
 import com.telrimex.personalbroker.base.BasicFragment;
 import com.telrimex.personalbroker.bean.GroupListVO;
-import com.telrimex.personalbroker.view.RefreshLayout;
+import com.telrimex.personalbroker.customerview.RefreshLayout;
 import com.telrimex.personalbroker.utils.LogUtils;
 import com.telrimex.personalbroker.utils.LoginFinish;
 import com.telrimex.personalbroker.utils.SharedUtils;
