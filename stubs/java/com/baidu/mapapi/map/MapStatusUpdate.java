@@ -5,7 +5,6 @@ import com.baidu.mapapi.model.LatLng;
 
 public final class MapStatusUpdate {
     final LatLng target;
-    /** NaN keeps the zoom. */
     final float zoom;
 
     MapStatusUpdate(LatLng target, float zoom) {
@@ -14,6 +13,6 @@ public final class MapStatusUpdate {
     }
 
     MapStatus applyTo(MapStatus status) {
-        return new MapStatus(target != null ? target : status.target, Float.isNaN(zoom) ? status.zoom : zoom);
+        return new MapStatus(target != null ? target : status.target, zoom);
     }
 }

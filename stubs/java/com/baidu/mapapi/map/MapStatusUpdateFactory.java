@@ -1,7 +1,6 @@
 /* Stand-in for the Baidu map SDK's com.baidu.mapapi.map.MapStatusUpdateFactory. */
 package com.baidu.mapapi.map;
 
-import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.model.LatLngBounds;
 
 public final class MapStatusUpdateFactory {
@@ -10,10 +9,6 @@ public final class MapStatusUpdateFactory {
 
     public static MapStatusUpdate newMapStatus(MapStatus status) {
         return new MapStatusUpdate(status.target, status.zoom);
-    }
-
-    public static MapStatusUpdate newLatLng(LatLng target) {
-        return new MapStatusUpdate(target, Float.NaN);
     }
 
     /** Centres on the box at the zoom where its larger side spans about 256 px (web-mercator tiles). */

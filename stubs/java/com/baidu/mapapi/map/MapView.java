@@ -22,10 +22,6 @@ public class MapView extends FrameLayout {
     private final Map<View, LatLng> points = new IdentityHashMap<>();
     private final Map<View, Integer> yOffsets = new IdentityHashMap<>();
 
-    public MapView(Context context) {
-        super(context);
-    }
-
     public MapView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
