@@ -74,6 +74,7 @@ public class SelectorHouseActivity extends BasicActivity implements TextWatcher,
 
         setContentView(R.layout.fragment_selector);
         ButterKnife.bind(this);
+        etHomepagerSearch.addTextChangedListener(this);
     }
 
     @Override

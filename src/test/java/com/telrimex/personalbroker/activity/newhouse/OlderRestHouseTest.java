@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 import com.telrimex.personalbroker.AppTestBase;
@@ -55,6 +56,21 @@ public class OlderRestHouseTest extends AppTestBase {
         shadowOf(lv).performItemClick(1);
         assertFalse(a.isFinishing());
         assertEquals("该楼盘暂时不能报备，请选择其他楼盘", LatestToast.text());
+    }
+
+    @Test
+    public void pickerSearchesByNameAndClearingListsAllAgain() {
+        loginAs(BROKER);
+        SelectorHouseActivity a = Robolectric.buildActivity(SelectorHouseActivity.class).setup().get();
+        ListView lv = filled(a, R.id.lv_selector_house);
+        EditText box = (EditText) a.findViewById(R.id.et_new_house_search);
+        box.setText("翠湖");
+        // what the pull-down ends in
+        a.onRefresh();
+        waitFor(() -> lv.getAdapter().getCount() == 2);
+        assertEquals("翠湖山庄", text(lv.getAdapter().getView(1, null, lv), R.id.tv_selector_house_name));
+        box.setText("");
+        waitFor(() -> lv.getAdapter().getCount() == 10);
     }
 
     @Test
