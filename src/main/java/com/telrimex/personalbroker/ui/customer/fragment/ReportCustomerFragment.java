@@ -100,6 +100,7 @@ public class ReportCustomerFragment extends BaseFragment {
         etCustomerPhoneBehind.setText("");
         tvSex.setText("");
         tvCity.setText("");
+        province = city = area = null;
         actBuilding.setText("");
         // Clears the building id along with the text, so a reset form sends an empty building_id.
         actBuilding.setTag("");

@@ -70,6 +70,8 @@ public class CustomersReportTest extends CustomersTestBase {
         waitFor(() -> form.buildingAdapter.getCount() > 0);
         pick(form.actBuilding, 0);
         String date = form.tvTime.getText().toString();
+        assertFalse(form.area.isEmpty());
+        String picked = form.province + form.city + form.area;
         click(form.reportCustomerCommit);
 
         waitFor(() -> "报备成功".equals(LatestToast.text()));
@@ -77,14 +79,19 @@ public class CustomersReportTest extends CustomersTestBase {
         assertNotNull(stored);
         assertEquals("101", stored.getString("merchant_id"));
         assertEquals("陈晓", stored.getString("user_name"));
-        assertEquals(form.province + form.city + form.area,
-                stored.getString("province") + stored.getString("city") + stored.getString("area"));
-        assertFalse(form.area.isEmpty());
+        assertEquals(picked, stored.getString("province") + stored.getString("city") + stored.getString("area"));
         assertTrue(date.matches("\\d{4}-\\d\\d-\\d\\d"));
         assertEquals(date, stored.getString("order_date"));
         assertEquals("翠湖花园", stored.getString("building_name"));
         assertEquals("1", stored.getString("building_id"));
         assertEquals("", form.etCustomerName.getText().toString());
+        // a second report with no area picked is refused, not stored with the first one's area
+        form.etCustomerName.setText("陈晓");
+        form.etCustomerPhoneFront.setText("139");
+        form.etCustomerPhoneBehind.setText("5678");
+        click(form.rlSexContainer);
+        form.sexPopup.performItemClick(1);
+        refused("请选择省！");
 
         assertEquals(Activity.RESULT_OK, shadowOf(host).getResultCode());
         shadowOf(main).receiveResult(started[0].intent, Activity.RESULT_OK, shadowOf(host).getResultIntent());
