@@ -244,6 +244,9 @@ public class NewHouseOrderFragment extends BaseListFragment implements TextWatch
         RequestParams.Builder requestBuilder = new RequestParams.Builder();
         addStatusParams(requestBuilder);
         if (isFirst) {
+            // A reload drops the ticks, which the list keeps by position, with the chosen customers.
+            mListView.clearChoices();
+            adapter.getItems().clear();
             requestBuilder.add("flag", "0");
         } else {
             requestBuilder.add("flag", "1");

@@ -195,6 +195,38 @@ public class NewHouseTest extends AppTestBase {
     }
 
     @Test
+    public void aReloadDropsTheTicksSoTheTickedCustomerIsBooked() {
+        loginAs(BROKER);
+        Intent intent = new Intent(app, OrderActivity.class).putExtra("BUILDING_ID", "4").putExtra("BUILDING_NAME", "万科城");
+        OrderActivity order = Robolectric.buildActivity(OrderActivity.class, intent).setup().get();
+        NewHouseOrderFragment pick = (NewHouseOrderFragment) shown(order);
+        waitFor(() -> pick.adapter.getCount() > 2);
+        int all = pick.adapter.getCount();
+        String second = pick.adapter.getData().get(1).getRecord_id();
+        // the last customer is searched for, picked from the suggestions and ticked; then the search is cleared
+        pick.searchView.requestFocus();
+        pick.searchView.setText(pick.adapter.getData().get(all - 1).getUser_name());
+        waitFor(() -> pick.searchAdapter.getCount() == 1);
+        pick.searchView.showDropDown();
+        ShadowListPopupWindow.getLatestListPopupWindow().performItemClick(0);
+        waitFor(() -> pick.adapter.getCount() == 1);
+        pick.mListView.performItemClick(pick.mListView.getChildAt(1), 1, 0);
+        pick.searchView.setText("");
+        waitFor(() -> pick.adapter.getCount() == all);
+        shadowOf(getMainLooper()).idle();
+        assertEquals(0, pick.mListView.getCheckedItemCount());
+
+        NewHouseOrderTimeFragment time = (NewHouseOrderTimeFragment) pickCustomers(order, 1);
+        time.tvTime.setText("2030-01-02");
+        time.btnCommit.performClick();
+        waitFor(order::isFinishing);
+        List<JSONObject> booked = server.state.rows("bookings", b -> "4".equals(b.getString("building_id")));
+        server.state.table("bookings").removeAll(booked);
+        assertEquals(1, booked.size());
+        assertEquals(second, booked.get(0).getString("record_id"));
+    }
+
+    @Test
     public void noCustomerOrNoTimeIsRefused() {
         loginAs(BROKER);
         Intent intent = new Intent(app, OrderActivity.class).putExtra("BUILDING_ID", "3").putExtra("BUILDING_NAME", "星河湾");
