@@ -290,6 +290,7 @@ public class MorePersonalInfoFragment extends BasePersonalFragment {
         param.put("province", province);
         param.put("city", city);
         param.put("area", area);
+        param.put("self_pic", personalInfo.getSelf_pic());
         PersonalApi.updatePersonalInfo(getActivity(), param, this);
 
     }

@@ -15,6 +15,7 @@ import com.facebook.imagepipeline.request.ImageRequest;
 import com.telrimex.personalbroker.AppTestBase;
 import com.telrimex.personalbroker.R;
 import com.telrimex.personalbroker.host.LatestToast;
+import com.telrimex.personalbroker.stub.StubServer;
 import com.telrimex.personalbroker.ui.PhotoCorpActivity;
 import com.telrimex.personalbroker.ui.personal.PersonalMoreInfoActivity;
 import java.awt.image.BufferedImage;
@@ -119,6 +120,13 @@ public class PersonalTabProfileTest extends AppTestBase {
         assertEquals(uploads + 1, server.state.uploads.size());
         assertTrue(f.personalInfo.getSelf_pic().startsWith("upload-"));
         assertEquals("file://" + path, imageUri(f.sdAvatar));
+
+        // saved, the new picture is the server's and a reopened profile shows it
+        shadowOf(a).clickMenuItem(R.id.commit_menu);
+        waitFor(() -> "操作成功！".equals(LatestToast.text()));
+        assertEquals(f.personalInfo.getSelf_pic(), stored().getString("self_pic"));
+        MorePersonalInfoFragment again = profile(open(BROKER));
+        assertEquals(StubServer.IMAGE_BASE + f.personalInfo.getSelf_pic(), imageUri(again.sdAvatar));
     }
 
     @Test
