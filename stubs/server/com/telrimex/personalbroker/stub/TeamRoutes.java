@@ -30,8 +30,9 @@ final class TeamRoutes {
                 b.put("broker_id", a.getString("merchant_id"));
                 b.put("name", a.getString("broker_name"));
                 b.put("phone", a.getString("phone"));
-                b.put("record_count", text(a, "record_count", "0"));
-                b.put("sign_count", text(a, "sign_count", "0"));
+                JSONObject counts = counts(s, a.getString("merchant_id"));
+                b.put("record_count", counts.getString("record_count"));
+                b.put("sign_count", counts.getString("sign_count"));
                 b.put("self_pic", text(a, "self_pic", ""));
                 list.add(b);
             }
@@ -45,9 +46,10 @@ final class TeamRoutes {
             JSONObject a = broker(s, req.get("broker_id"));
             JSONObject reply = new JSONObject();
             for (String k : new String[]{"phone", "email", "province", "city", "area", "industry_experience", "self_pic",
-                    "org_name", "org_code", "self_tag", "record_count", "sign_count", "total_money"}) {
-                reply.put(k, text(a, k, k.endsWith("count") || k.equals("total_money") ? "0" : ""));
+                    "org_name", "org_code", "self_tag"}) {
+                reply.put(k, text(a, k, ""));
             }
+            reply.putAll(counts(s, a.getString("merchant_id")));
             reply.put("name", a.getString("broker_name"));
             reply.put("sex", sexText(text(a, "sex", "")));
             reply.put("status", text(a, "certification_status", "0"));
@@ -110,6 +112,17 @@ final class TeamRoutes {
             throw new StubServer.Fail("经纪人不存在");
         }
         return a;
+    }
+
+    /** A broker's customer records counted: all, those signed (with a sign_house), and their commission summed. */
+    private static JSONObject counts(StubServer s, String merchant) {
+        List<JSONObject> records = s.state.rows("customer_records", r -> merchant.equals(r.getString("merchant_id")));
+        JSONObject counts = new JSONObject();
+        counts.put("record_count", String.valueOf(records.size()));
+        counts.put("sign_count", String.valueOf(records.stream()
+                .filter(r -> r.getString("sign_house") != null && !r.getString("sign_house").isEmpty()).count()));
+        counts.put("total_money", String.valueOf(records.stream().mapToInt(r -> StubState.intOf(r.getString("commission_mo"), 0)).sum()));
+        return counts;
     }
 
     private static String text(JSONObject row, String key, String fallback) {

@@ -168,7 +168,7 @@ public class TeamTabTest extends AppTestBase {
         BrokerDetailFragment f = (BrokerDetailFragment) d.getSupportFragmentManager().findFragmentByTag(BrokerDetailFragment.TAG);
         waitFor(() -> "郭燕".equals(text(f.tvName)));
         assertEquals("安居房产", text(f.tvAddress));
-        assertEquals("29 3 6000", text(f.tvReport) + " " + text(f.tvSubscribe) + " " + text(f.tvSalary));
+        assertEquals("3 2 6000", text(f.tvReport) + " " + text(f.tvSubscribe) + " " + text(f.tvSalary));
         assertEquals("女 13700001014 b314@broker.example", text(f.tvSex) + " " + text(f.tvPhone) + " " + text(f.tvEmail));
         assertEquals("广东省深圳市福田区 5", text(f.tvArea) + " " + text(f.tvExperience));
         assertEquals(2, f.flTagContainer.getChildCount());
