@@ -149,7 +149,11 @@ public final class StubServer {
         String type = "application/json; charset=utf-8";
         try {
             if (path.startsWith("/img/") || path.startsWith("/files/")) {
-                body = path.startsWith("/img/") ? Images.placeholder(path) : state.uploads.get(path);
+                // an upload is served under the image base too; any other image is seeded art
+                body = state.uploads.get(path.replaceFirst("^/img/", "/files/"));
+                if (body == null && path.startsWith("/img/")) {
+                    body = Images.placeholder(path);
+                }
                 type = "image/png";
                 if (body == null) {
                     ex.sendResponseHeaders(404, -1);

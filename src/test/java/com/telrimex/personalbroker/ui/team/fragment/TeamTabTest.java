@@ -1,5 +1,6 @@
 package com.telrimex.personalbroker.ui.team.fragment;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -38,6 +39,8 @@ import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import javax.imageio.ImageIO;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
@@ -234,6 +237,11 @@ public class TeamTabTest extends AppTestBase {
         b.onBackPressed();
         shadowOf(a).receiveResult(add, shadowOf(b).getResultCode(), shadowOf(b).getResultIntent());
         waitFor(() -> row(f, broker.getString("merchant_id")) == 0);
+        BrokerDetailActivity d = openDetail(a, f, broker.getString("merchant_id"));
+        BrokerDetailFragment df = (BrokerDetailFragment) d.getSupportFragmentManager().findFragmentByTag(BrokerDetailFragment.TAG);
+        waitFor(() -> "赵新人".equals(text(df.tvName)));
+        byte[] photo = new OkHttpClient().newCall(new Request.Builder().url(uriOf(df.sdAvatar)).build()).execute().body().bytes();
+        assertArrayEquals(server.state.uploads.get("/files/" + broker.getString("self_pic")), photo);
 
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.login_view_user_account)).setText("13600009999");
