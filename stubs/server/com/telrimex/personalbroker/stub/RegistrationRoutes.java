@@ -51,11 +51,11 @@ final class RegistrationRoutes {
             a.put("category_id", req.get("flag"));
             a.put("merchant_id", id);
             a.put("broker_name", req.get("name"));
-            a.put("org_code", req.get("org_code"));
-            a.put("org_name", req.get("org_name"));
-            // a company is its own organisation; an agent joins the company whose org_code it gives
+            // a company is its own organisation, under a new code; an agent joins the company whose org_code it gives
             JSONObject org = req.get("org_code").isEmpty() ? null
                     : s.state.first("accounts", r -> "2".equals(r.getString("category_id")) && req.get("org_code").equals(r.getString("org_code")));
+            a.put("org_code", "2".equals(req.get("flag")) ? "ORG" + id : req.get("org_code"));
+            a.put("org_name", org == null ? req.get("org_name") : org.getString("org_name"));
             a.put("org_id", "2".equals(req.get("flag")) ? id : org == null ? "" : org.getString("org_id"));
             a.put("authorization", "auth-" + id);
             a.put("token", "token-" + id);

@@ -98,7 +98,7 @@ public class AccountRegistTest extends AppTestBase {
     }
 
     @Test
-    public void companyRegistersWithCategory2() {
+    public void companyRegistersWithCategory2AndACodeThatAnAgentJoinsWith() {
         String phone = "13600000022";
         PasswordActivity a = open();
         ViewPager pager = a.findViewById(R.id.regist_view_pager);
@@ -112,5 +112,16 @@ public class AccountRegistTest extends AppTestBase {
         waitForHome(a);
         assertEquals("2", account(phone).getString("category_id"));
         assertEquals("2", SpManager.getInstance().with(app).getString("category_id", ""));
+        String code = SpManager.getInstance().with(app).getString("org_code", "");
+        assertFalse(code.isEmpty());
+
+        PasswordActivity b = open();
+        type(b, R.id.regist_agent_name, "孙七");
+        type(b, R.id.regist_agent_company_code, code);
+        codeAndCommit(b, "13600000023", R.id.regist_agent_phone_num, R.id.regist_agent_phone_code_get,
+                R.id.regist_agent_phone_code, R.id.regist_agent_password, R.id.regist_agent_btn_commit);
+        waitFor(() -> account("13600000023") != null);
+        JSONObject agent = account("13600000023");
+        assertEquals(account(phone).getString("merchant_id") + " 新居房产", agent.getString("org_id") + " " + agent.getString("org_name"));
     }
 }
