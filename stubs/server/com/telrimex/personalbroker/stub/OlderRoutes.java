@@ -14,7 +14,7 @@ final class OlderRoutes {
         registerHouses(s);
     }
 
-    // ---- older customer screens (issue 10): add/edit customer, record protection time ----
+    // ---- older customer screens: add/edit customer, record protection time ----
     private static void registerCustomers(StubServer s) {
         // adds a customer of the broker (empty user_id) or edits the broker's customer user_id;
         // a phone that another of the broker's customers has is refused
@@ -73,7 +73,7 @@ final class OlderRoutes {
         });
     }
 
-    // ---- older house and circle screens (issue 11): follow, the older list fields, building news ----
+    // ---- older house and circle screens: follow, the older list fields, building news ----
 
     private static void registerHouses(StubServer s) {
         // the broker follows a building (once), or stops following it
@@ -112,13 +112,16 @@ final class OlderRoutes {
         });
     }
 
-    /** The older screens' fields of a building list row: the broker's follow, and whether customers may be reported. */
+    /** The older screens' fields of a building list row: the broker's follow, whether customers may be reported, and the latest news. */
     static JSONObject olderFields(StubServer s, StubServer.Request req, JSONObject row) {
         JSONObject older = s.state.first("older_buildings", o -> o.getString("building_id").equals(row.getString("building_id")));
         if (older != null) {
             row.putAll(older);
         }
         row.put("is_collected", followed(s, req.get("merchant_id"), row.getString("building_id")) ? "1" : "0");
+        s.state.rows("building_news", n -> n.getString("building_id").equals(row.getString("building_id"))).stream()
+                .max((a, b) -> a.getString("create_time_str").compareTo(b.getString("create_time_str")))
+                .ifPresent(n -> row.put("dynamic_content", n.getString("content")));
         return row;
     }
 

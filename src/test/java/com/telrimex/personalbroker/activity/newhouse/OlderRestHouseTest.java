@@ -102,6 +102,6 @@ public class OlderRestHouseTest extends AppTestBase {
         assertEquals(NewDynamicFragment.class, news.getClass());
         ListView nl = (ListView) news.getView().findViewById(R.id.lv_house_public);
         waitFor(() -> nl.getAdapter().getCount() > 0);
-        assertEquals("翠湖花园二期加推", text(nl.getAdapter().getView(0, null, nl), R.id.tv_new_dynamic));
+        assertEquals("翠湖花园佣金上调", text(nl.getAdapter().getView(0, null, nl), R.id.tv_new_dynamic));
     }
 }
