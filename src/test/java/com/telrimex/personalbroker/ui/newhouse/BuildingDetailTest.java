@@ -247,6 +247,16 @@ public class BuildingDetailTest extends AppTestBase {
     }
 
     @Test
+    public void buildingPastTheFirstThreeShowsItsYearsAndTypes() {
+        loginAs(BROKER);
+        Intent intent = new Intent(app, NewHouseDetailActivity.class).putExtra("build_id", "4");
+        Activity a = Robolectric.buildActivity(NewHouseDetailActivity.class, intent).setup().get();
+        waitFor(() -> text(a, R.id.new_house_detail_building_name).length() > 0);
+        assertEquals("70年 洋房 普通住宅", text(a, R.id.new_house_detail_property) + " "
+                + text(a, R.id.new_house_detail_building_type) + " " + text(a, R.id.new_house_detail_wuye_type));
+    }
+
+    @Test
     public void unknownBuildingShowsServerError() {
         loginAs(BROKER);
         Intent intent = new Intent(app, NewHouseDetailActivity.class).putExtra("build_id", "999");
