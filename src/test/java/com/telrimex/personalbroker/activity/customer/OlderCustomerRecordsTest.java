@@ -1,6 +1,7 @@
 package com.telrimex.personalbroker.activity.customer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -187,5 +188,9 @@ public class OlderCustomerRecordsTest extends AppTestBase {
         assertEquals(record.getString("province") + record.getString("city") + record.getString("area"),
                 text(root, R.id.detail_customer_city));
         assertTrue(text(root, R.id.detail_customer_phone).length() > 0);
+        for (int id : new int[]{R.id.detail_customer_name, R.id.detail_customer_phone, R.id.tv_customer_state}) {
+            assertTrue(root.findViewById(id).isShown());
+        }
+        assertFalse(root.findViewById(R.id.customer_detail_visit_btn).isShown());
     }
 }

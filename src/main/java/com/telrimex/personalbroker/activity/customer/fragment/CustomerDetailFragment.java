@@ -1,6 +1,7 @@
 package com.telrimex.personalbroker.activity.customer.fragment;
 
 import android.os.Bundle;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -49,6 +50,12 @@ public class CustomerDetailFragment extends BasicFragment {
             ButterKnife.bind(this, mContentView);
         }
         ButterKnife.bind(this, mContentView);
+        // The layout is shared with the program's detail: only this fragment's block is shown.
+        ViewGroup content = (ViewGroup) ll_customer_detail_content.getParent();
+        for (int i = 0; i < content.getChildCount(); i++) {
+            View child = content.getChildAt(i);
+            child.setVisibility(child == ll_customer_detail_content ? View.VISIBLE : View.GONE);
+        }
     }
 
     @Override
