@@ -81,6 +81,9 @@ public class NewHouseAdpater extends BaseAdapter {
         if(view==null) {
             view = View.inflate(context, R.layout.item_new_house, null);
             holder = new ViewHolder(view);
+            // The row layout is shared with the program's adapter; this adapter shows its own block.
+            view.findViewById(R.id.new_house_content).setVisibility(View.GONE);
+            view.findViewById(R.id.ll_new_house).setVisibility(View.VISIBLE);
         } else {
             holder = (ViewHolder)view.getTag();
         }

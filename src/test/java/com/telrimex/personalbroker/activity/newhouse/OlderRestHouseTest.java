@@ -93,10 +93,12 @@ public class OlderRestHouseTest extends AppTestBase {
         Fragment houses = hosted(null);
         assertEquals(NewHouseFragment.class, houses.getClass());
         ListView lv = (ListView) houses.getView().findViewById(R.id.lv_house_public);
-        waitFor(() -> lv.getAdapter().getCount() > 0);
-        android.view.View row = lv.getAdapter().getView(0, null, lv);
+        waitFor(() -> lv.getChildCount() > 0);
+        android.view.View row = lv.getChildAt(0);
         assertEquals("翠湖花园", text(row, R.id.tv_new_house_title));
         assertEquals("2024-06-01", text(row, R.id.tv_start_time));
+        assertTrue(row.findViewById(R.id.tv_new_house_title).isShown() && row.findViewById(R.id.iv_new_house).getWidth() > 0);
+        assertFalse(row.findViewById(R.id.new_house_order).isShown());
 
         Fragment news = hosted("zhuixindongtai");
         assertEquals(NewDynamicFragment.class, news.getClass());

@@ -2,6 +2,7 @@ package com.telrimex.personalbroker.ui.newhouse.fragment;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -88,6 +89,7 @@ public class NewHouseTest extends AppTestBase {
         assertEquals("15800", ((TextView) row.findViewById(R.id.item_house_price)).getText().toString());
         assertEquals("深圳市南山区100号", ((TextView) row.findViewById(R.id.item_house_address)).getText().toString());
         assertEquals("1万/套", ((TextView) row.findViewById(R.id.item_house_salary)).getText().toString());
+        assertFalse(row.findViewById(R.id.tv_new_house_title).isShown());
     }
 
     @Test
