@@ -192,5 +192,6 @@ public class OlderCustomerRecordsTest extends AppTestBase {
             assertTrue(root.findViewById(id).isShown());
         }
         assertFalse(root.findViewById(R.id.customer_detail_visit_btn).isShown());
+        assertEquals(0, shadowOf(detail).getOptionsMenu().size());
     }
 }
