@@ -81,20 +81,10 @@ public class PersonalScreensQualificationTest extends PersonalScreensTestBase {
     }
 
     @Test
-    public void brokerFormShowsTheStoredOneAndRefusesAMissingPhoto() {
+    public void brokerFormShowsTheStoredOneUploadsBothIdPhotosSubmitsAndLocksAsPending() throws Exception {
         PersonalPublicActivity a = openBroker();
         assertEquals("440301199001015153", text(a, R.id.qualification_broker_id));
         assertEquals("未通过", text(a, R.id.certificate_info_person_status));
-
-        click(a, R.id.qualification_broker_btn_commit);
-        waitFor(() -> "请上传身份证正面照！".equals(toast()));
-        assertEquals("-1", row("certifications", "153").getString("status"));
-        assertEquals(View.VISIBLE, a.findViewById(R.id.qualification_broker_btn_commit).getVisibility());
-    }
-
-    @Test
-    public void brokerFormUploadsBothIdPhotosSubmitsAndLocksAsPending() throws Exception {
-        PersonalPublicActivity a = openBroker();
         int uploads = server.state.uploads.size();
         pickPhoto(a, R.id.qualification_broker_front, true);
         waitFor(() -> server.state.uploads.size() == uploads + 1

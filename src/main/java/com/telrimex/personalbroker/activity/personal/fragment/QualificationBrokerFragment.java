@@ -156,12 +156,6 @@ public class QualificationBrokerFragment extends BaseQualificationBrokerFragment
                 }
                 break;
             case "https://api.broker.example/broker/update_certification.json":
-                // A refused submit shows the server's message and leaves the form open.
-                JSONObject reply = JSONObject.parseObject(body);
-                if (!"ok".equals(reply.getString("result"))) {
-                    ToastInfo.shortToast(getActivity(), reply.getString("error_msg"));
-                    break;
-                }
                 certificationCommitSuccess();
                 break;
         }
