@@ -124,10 +124,6 @@ public class UpdateManager {
                         {
                             updateDialog(false ,updateMessage , downUrl);
                         }
-                        else if (isToast)
-                        {
-                            ToastInfo.shortToast(context, updateMessage);
-                        }
                         //记录最后提示的时间
                         String currentDate =  DateUtil.getInstance().formatDate(Calendar.getInstance().getTime());
                         SharedUtils  sharedUtils = new SharedUtils(context ,"telrimex_broker");

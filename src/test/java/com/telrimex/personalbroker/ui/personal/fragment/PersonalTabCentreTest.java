@@ -13,10 +13,10 @@ import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.TabWidget;
 import android.widget.TextView;
+import com.alibaba.fastjson.JSONObject;
 import com.dalridor.smulibary.utils.SpManager;
 import com.telrimex.personalbroker.AppTestBase;
 import com.telrimex.personalbroker.R;
-import com.telrimex.personalbroker.host.LatestToast;
 import com.telrimex.personalbroker.ui.MainActivity;
 import com.telrimex.personalbroker.ui.loginview.LoginActivity;
 import com.telrimex.personalbroker.ui.personal.MessageActivity;
@@ -88,10 +88,17 @@ public class PersonalTabCentreTest extends AppTestBase {
     }
 
     @Test
-    public void checkUpdateSaysTheAppIsCurrent() {
-        PersonalCenterFragment f = centre(BROKER);
-        f.rlUpdateContainer.performClick();
-        waitFor(() -> "已是最新版本".equals(LatestToast.text()));
+    public void checkUpdateOffersANewerVersion() {
+        JSONObject current = server.state.table("app_version").getJSONObject(0);
+        current.put("version", "1.1");
+        try {
+            PersonalCenterFragment f = centre(BROKER);
+            f.rlUpdateContainer.performClick();
+            waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+            assertEquals(current.getString("update_info"), text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.R.id.message));
+        } finally {
+            current.put("version", "1.0");
+        }
     }
 
     @Test
