@@ -63,7 +63,7 @@ public class NewHouseAdapter<T> extends BaseListAdapter<T> {
 
         public void hideSalaryContainer(){
             //隐藏佣金字样
-            String categoryStr = CommonUtils.getPreference(NewHouseAdapter.this.context, "category_id");
+            String categoryStr = CommonUtils.getValue(NewHouseAdapter.this.context, "category_id");
             // Category "1" hides the commission block; getView may set it visible again.
             if("1".equals(categoryStr)){
                 salaryContainer.setVisibility(View.GONE);
@@ -80,7 +80,7 @@ public class NewHouseAdapter<T> extends BaseListAdapter<T> {
             holder = new ViewHolder(contentView);
             // Category "2" hides the order button; checked only when the row is inflated, never
             // reset on reuse.
-            if("2".equals(CommonUtils.getPreference(context, "category_id"))){
+            if("2".equals(CommonUtils.getValue(context, "category_id"))){
                 holder.itemNewHouseOrder.setVisibility(View.GONE);
             }
         }else{

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.telrimex.personalbroker.R;
-import com.telrimex.personalbroker.utils.AppUtil;
+import com.telrimex.personalbroker.utils.CommonUtils;
 import com.telrimex.personalbroker.utils.LogUtils;
 import com.telrimex.personalbroker.utils.SharedUtils;
 import com.telrimex.personalbroker.customerview.DialogHelper;
@@ -92,8 +92,8 @@ public abstract class BasicFragment extends BaseFragment {
     {
         // Only one listener is kept; a second call before the response arrives replaces the first.
         this.listener = listener;
-        String categoryId = AppUtil.getPersonalInfo(listener.context, "category_id");
-        String merchantId = AppUtil.getPersonalInfo(listener.context, "merchant_id");
+        String categoryId = CommonUtils.getValue(listener.context, "category_id");
+        String merchantId = CommonUtils.getValue(listener.context, "merchant_id");
         Map<String, String> map = new HashMap<>();
         map.put("category_id", categoryId);
         map.put("merchant_id", merchantId);

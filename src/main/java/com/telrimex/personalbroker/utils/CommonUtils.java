@@ -47,34 +47,6 @@ public class CommonUtils {
         return SpManager.getInstance().with(context).getString(key, "");
     }
 
-    public static String getPrefString(Context context, String key) {
-        return getValue(context, key);
-    }
-
-    public static String getStoredValue(Context context, String key) {
-        return getValue(context, key);
-    }
-
-    public static String getPreference(Context context, String key) {
-        return getValue(context, key);
-    }
-
-    public static String getSavedValue(Context context, String key) {
-        return getValue(context, key);
-    }
-
-    public static String getSavedString(Context context, String key) {
-        return getValue(context, key);
-    }
-
-    public static String getString(Context context, String key) {
-        return getValue(context, key);
-    }
-
-    public static String readPref(Context context, String key) {
-        return getValue(context, key);
-    }
-
     public static int dip2px(float dp) {
         return (int) (dp * Resources.getSystem().getDisplayMetrics().density + 0.5f);
     }

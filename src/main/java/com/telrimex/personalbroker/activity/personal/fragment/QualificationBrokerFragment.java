@@ -20,7 +20,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.telrimex.personalbroker.R;
 import com.telrimex.personalbroker.bean.CertificationVO;
-import com.telrimex.personalbroker.utils.AppUtil;
+import com.telrimex.personalbroker.utils.CommonUtils;
 import com.telrimex.personalbroker.utils.RegexUtils;
 import com.telrimex.personalbroker.utils.ToastInfo;
 
@@ -95,7 +95,7 @@ public class QualificationBrokerFragment extends BaseQualificationBrokerFragment
     }
 
     public void initView() {
-        String cate = AppUtil.getPersonalInfo(getActivity(), "category_id");
+        String cate = CommonUtils.getValue(getActivity(), "category_id");
         // Category "1" hides the personal section; every other value, including a missing one,
         // shows it.
         if ("1".equals(cate)) {
@@ -128,8 +128,8 @@ public class QualificationBrokerFragment extends BaseQualificationBrokerFragment
      */
     public void getCertificationData(Context mcontext, BaseQualificationBrokerFragment baseFragment) {
         Map<String, String> map = new HashMap<>();
-        String merchantId = AppUtil.getPersonalInfo(mcontext, "merchant_id");
-        String categoryId = AppUtil.getPersonalInfo(mcontext, "category_id");
+        String merchantId = CommonUtils.getValue(mcontext, "merchant_id");
+        String categoryId = CommonUtils.getValue(mcontext, "category_id");
         map.put("category_id", categoryId);
         map.put("merchant_id", merchantId);
         // The full URL doubles as the request tag. onLoadSuccess switches on this exact string, so
@@ -184,8 +184,8 @@ public class QualificationBrokerFragment extends BaseQualificationBrokerFragment
             return;
         }
 
-        String categoryId = AppUtil.getPersonalInfo(getActivity(), "category_id");
-        String merchantId = AppUtil.getPersonalInfo(getActivity(), "merchant_id");
+        String categoryId = CommonUtils.getValue(getActivity(), "category_id");
+        String merchantId = CommonUtils.getValue(getActivity(), "merchant_id");
         map.put("bank_card_address", address);
         map.put("bank_card_id", bankCardCode);
         map.put("id_number", identification);

@@ -142,7 +142,7 @@ public class CustomerDetailFragment extends BaseFragment {
      */
     private void loadDetail() {
         //设置按钮是否显示
-        String categoryId = CommonUtils.getPrefString(getActivity(), "category_id");
+        String categoryId = CommonUtils.getValue(getActivity(), "category_id");
 
         // A category other than "1", "2" or "3", including an empty one, leaves the button as the
         // layout declares it. A null category would throw here.
@@ -156,7 +156,7 @@ public class CustomerDetailFragment extends BaseFragment {
                 break;
         }
 
-        String merchantId = CommonUtils.getPrefString(getActivity(), "merchant_id");
+        String merchantId = CommonUtils.getValue(getActivity(), "merchant_id");
 
         RequestParams.Builder builder = new RequestParams.Builder();
         builder.add("record_id", recordId);
@@ -359,7 +359,7 @@ public class CustomerDetailFragment extends BaseFragment {
      * this path.
      */
     private void setVisitButtonVisible(boolean visible) {
-        String categoryId = CommonUtils.getPrefString(getActivity(), "category_id");
+        String categoryId = CommonUtils.getValue(getActivity(), "category_id");
         if (visible && !"2".equals(categoryId)) {
             btnVisit.setVisibility(View.VISIBLE);
         } else {

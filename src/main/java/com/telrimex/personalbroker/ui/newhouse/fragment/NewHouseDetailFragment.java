@@ -200,7 +200,7 @@ public class NewHouseDetailFragment extends BaseFragment implements DraweeViewHo
     private void initData() {
         // Category "2" hides the order button, while "1" and "3" show it. Any other value leaves
         // the visibility set in the layout. A null preference would make the switch throw.
-        String category = CommonUtils.readPref(getActivity(), "category_id");
+        String category = CommonUtils.getValue(getActivity(), "category_id");
         switch (category) {
             case "2":
                 btnOrder.setVisibility(View.GONE);

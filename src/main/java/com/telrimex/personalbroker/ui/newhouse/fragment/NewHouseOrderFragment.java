@@ -100,8 +100,8 @@ public class NewHouseOrderFragment extends BaseListFragment implements TextWatch
                 if (s.length() >= 2) {
                     // Always true once length >= 2.
                     if (s.length() > 1) {
-                        String merchantId = CommonUtils.getStoredValue(getActivity(), "merchant_id");
-                        String categoryId = CommonUtils.getStoredValue(getActivity(), "category_id");
+                        String merchantId = CommonUtils.getValue(getActivity(), "merchant_id");
+                        String categoryId = CommonUtils.getValue(getActivity(), "category_id");
                         RequestParams.Builder requestBuilder = new RequestParams.Builder();
                         requestBuilder.add("search_field", s.toString()).add("pageSize", "5");
                         requestBuilder.add("merchant_id", merchantId);
@@ -239,8 +239,8 @@ public class NewHouseOrderFragment extends BaseListFragment implements TextWatch
      * @param isFirst
      */
     public void loadCustomers(boolean isFirst) {
-        String merchantId = CommonUtils.getStoredValue(getActivity(), "merchant_id");
-        String categoryId = CommonUtils.getStoredValue(getActivity(), "category_id");
+        String merchantId = CommonUtils.getValue(getActivity(), "merchant_id");
+        String categoryId = CommonUtils.getValue(getActivity(), "category_id");
         RequestParams.Builder requestBuilder = new RequestParams.Builder();
         addStatusParams(requestBuilder);
         if (isFirst) {

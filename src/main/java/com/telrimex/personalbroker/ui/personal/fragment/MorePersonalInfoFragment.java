@@ -146,7 +146,7 @@ public class MorePersonalInfoFragment extends BasePersonalFragment {
      * bindTeamDetail.
      */
     public void loadPersonalInfo(Object personalInfo) {
-        String categoryId = CommonUtils.getSavedValue(getActivity(), "category_id");
+        String categoryId = CommonUtils.getValue(getActivity(), "category_id");
 
         // Category "3" hides the company row whichever way the info is then obtained.
         if ("3".equals(categoryId)) {
@@ -156,8 +156,8 @@ public class MorePersonalInfoFragment extends BasePersonalFragment {
             TeamDetailVO teamDetailVO = (TeamDetailVO) personalInfo;
             bindTeamDetail(teamDetailVO);
         } else {
-            String merchantId = CommonUtils.getSavedValue(getActivity(), "merchant_id");
-            String categoryId1 = CommonUtils.getSavedValue(getActivity(), "category_id");
+            String merchantId = CommonUtils.getValue(getActivity(), "merchant_id");
+            String categoryId1 = CommonUtils.getValue(getActivity(), "category_id");
             RequestParams req = new RequestParams.Builder()
                     .add("merchant_id", merchantId)
                     .add("category_id",categoryId1).build();
@@ -181,7 +181,7 @@ public class MorePersonalInfoFragment extends BasePersonalFragment {
         }
         tvName.setText(personalInfo.getName());
         tvSex.setText(personalInfo.getSex());
-        tvPhone.setText(CommonUtils.getSavedValue(getActivity(), "user_account"));
+        tvPhone.setText(CommonUtils.getValue(getActivity(), "user_account"));
         tvEmail.setText(personalInfo.getEmail());
         tvCompany.setText(personalInfo.getOrg_name());
         // Province, city and area are joined with single spaces, so an empty part still leaves its

@@ -264,7 +264,7 @@ public class PersonalCenterFragment extends BasePersonalFragment implements Cach
      * context before posting. The reply goes to SmsCountCallback, which holds this fragment.
      */
     public void loadSmsCount(Context context) {
-        String merchantId = CommonUtils.getStoredValue(context, "merchant_id");
+        String merchantId = CommonUtils.getValue(context, "merchant_id");
         Map<String, String> params = new HashMap<>();
         params.put("merchant_id", merchantId);
         HttpManager.getInstance().init(context);
@@ -276,8 +276,8 @@ public class PersonalCenterFragment extends BasePersonalFragment implements Cach
      * bindTeamDetail on this fragment.
      */
     public void loadTeamDetail() {
-        String merchantId = CommonUtils.getStoredValue(getActivity(), "merchant_id");
-        String categoryId = CommonUtils.getStoredValue(getActivity(), "category_id");
+        String merchantId = CommonUtils.getValue(getActivity(), "merchant_id");
+        String categoryId = CommonUtils.getValue(getActivity(), "category_id");
         RequestParams params = new RequestParams.Builder().put("merchant_id", merchantId)
                 .put("category_id", categoryId)
                 .build();
@@ -300,7 +300,7 @@ public class PersonalCenterFragment extends BasePersonalFragment implements Cach
             // inserted, so the base must end where the path begins.
             dvAvatar.setImageURI(Uri.parse(baseImageUrl + selfPic));
         }
-        String categoryId = CommonUtils.getStoredValue(getActivity(), "category_id");
+        String categoryId = CommonUtils.getValue(getActivity(), "category_id");
         // Category decides which header fields show. "1" shows the person and organisation and
         // hides salary and wallet. "2" shows the organisation and its region. "3" shows the
         // person. Any other value leaves the layout defaults untouched. A null category throws

@@ -245,8 +245,8 @@ public class QualificationCompanyFragment extends BaseQualificationBrokerFragmen
         String bankAddress = etCompanyBankAddress.getText().toString();
 
         // category_id and merchant_id come from stored preferences, not from the form.
-        String category_id = CommonUtils.getPreference(getActivity(), "category_id");
-        String merchant_id = CommonUtils.getPreference(getActivity(), "merchant_id");
+        String category_id = CommonUtils.getValue(getActivity(), "category_id");
+        String merchant_id = CommonUtils.getValue(getActivity(), "merchant_id");
 
         Map<String, String> map = new HashMap<>();
         map.put("id_number", idNum);

@@ -103,7 +103,7 @@ public class SalaryExecuteApplyFragment extends BaseFragment implements TextWatc
     private void sendPhoneCode(){
         // The phone number is read from saved storage under "user_account", not from the
         // PHONE_NUM_KEY argument.
-        String phone = CommonUtils.getSavedString(getActivity(), "user_account");
+        String phone = CommonUtils.getValue(getActivity(), "user_account");
         tvPhone.setText(phone);
         AccountApi.sendVerifyCode(phone, "3", getActivity(), tvPhoneCodeGet);
 
@@ -122,7 +122,7 @@ public class SalaryExecuteApplyFragment extends BaseFragment implements TextWatc
                 ToastInfo.shortToast(getActivity(), "请输入提现金额！");
                 return;
             }
-            String phone = CommonUtils.getSavedString(getActivity(), "user_account");
+            String phone = CommonUtils.getValue(getActivity(), "user_account");
             Map<String,String> params = new HashMap<String,String>();
             params.put("money", money.toString());
             params.put("phone", phone);

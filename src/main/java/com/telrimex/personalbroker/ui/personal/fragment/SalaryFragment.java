@@ -221,7 +221,7 @@ public class SalaryFragment extends BaseFragment implements SalaryPagerAdapter.P
      * @param flag flag （0 - 首次获取， 1 - 下拉加载更多）
      */
     public void loadExtractRecords(String flag){
-        String merchantId = CommonUtils.getSavedString(getActivity(), "merchant_id");
+        String merchantId = CommonUtils.getValue(getActivity(), "merchant_id");
         Map<String,String> params = new HashMap<String,String>();
         params.put("merchant_id", merchantId);
         params.put("flag", flag);
@@ -285,8 +285,8 @@ public class SalaryFragment extends BaseFragment implements SalaryPagerAdapter.P
         String status = "";
         boolean isGet = true;
         Map<String,String>params = new HashMap<String,String>();
-        String categoryId = CommonUtils.getSavedString(getActivity(), "category_id");
-        String merchantId = CommonUtils.getSavedString(getActivity(), "merchant_id");
+        String categoryId = CommonUtils.getValue(getActivity(), "category_id");
+        String merchantId = CommonUtils.getValue(getActivity(), "merchant_id");
         params.put("category_id", categoryId);
         params.put("merchant_id", merchantId);
         params.put("flag", "0");

@@ -107,7 +107,7 @@ public class BrokerAddFragment extends BaseFragment {
     public void initData() {
         DraweeViewDecorate.getInstance().setPlaceHolderImg(getActivity(), sdAvatar, R.mipmap.default_avatar, null);
         // The password field starts out filled with the stored org_code.
-        String code= CommonUtils.getString(getActivity(), "org_code");
+        String code= CommonUtils.getValue(getActivity(), "org_code");
         etPasswd.setText(code);
     }
 
@@ -287,7 +287,7 @@ public class BrokerAddFragment extends BaseFragment {
         RequestParams.Builder builder = new RequestParams.Builder();
         // selfPic holds the uploaded picture value and is empty if no upload has finished.
         builder.add("self_pic", selfPic);
-        builder.add("org_id", CommonUtils.getString(getActivity(), "merchant_id"));
+        builder.add("org_id", CommonUtils.getValue(getActivity(), "merchant_id"));
         builder.add("email", email.toString());
         builder.add("name", name.toString());
         builder.add("passwd", passwd.toString());

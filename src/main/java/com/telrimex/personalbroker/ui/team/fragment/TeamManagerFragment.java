@@ -100,7 +100,7 @@ public class TeamManagerFragment extends BaseListFragment implements TextWatcher
 
         // The add button is placed in the bottom area only when the stored category_id is "2";
         // every other value, including "1" and "3", adds nothing.
-        String userLevel = CommonUtils.getPreference(getActivity(), "category_id");
+        String userLevel = CommonUtils.getValue(getActivity(), "category_id");
         switch (userLevel) {
             case "1":
                 break;
@@ -148,7 +148,7 @@ public class TeamManagerFragment extends BaseListFragment implements TextWatcher
         // user typed.
         String search_field = TextUtils.isEmpty(search) ? "" : search.toString();
         builder.add("search_field", search_field);
-        builder.add("org_id", CommonUtils.getPreference(getActivity(), "merchant_id"));
+        builder.add("org_id", CommonUtils.getValue(getActivity(), "merchant_id"));
 
         BrokerApi.loadTeamList(getActivity(), builder.build(), teamAdapter, this, isReload);
     }
@@ -205,7 +205,7 @@ public class TeamManagerFragment extends BaseListFragment implements TextWatcher
                     // A single character is not searched; suggestions are requested only from two
                     // characters on, five at most.
                     if (s.length() > 1) {
-                        String org_id = CommonUtils.getPreference(getActivity(), "merchant_id");
+                        String org_id = CommonUtils.getValue(getActivity(), "merchant_id");
                         RequestParams.Builder builder = new RequestParams.Builder();
                         builder.add("search_field", s.toString()).add("page_size", "5");
                         builder.add("org_id", org_id);
