@@ -26,10 +26,6 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
         this.list = list;
     }
 
-    public List<T> getData() {
-        return list;
-    }
-
     public List<T> getList() {
         return list;
     }

@@ -2,8 +2,6 @@ package com.telrimex.personalbroker.adapter;
 
 import android.content.Context;
 
-import java.util.List;
-
 /**
  * Base of the wallet list adapters: the rows are held in one list that callers change in place.
  */
@@ -11,9 +9,5 @@ public abstract class SalaryListAdapter<T> extends BaseListAdapter<T> {
 
     public SalaryListAdapter(Context context) {
         super(context);
-    }
-
-    public List<T> getDataList() {
-        return list;
     }
 }

@@ -69,11 +69,6 @@ public final class ApiClient {
         send(path, form.build(), handler);
     }
 
-    /** A page of a list: the same request as post; the handler decides whether it replaces or appends. */
-    public static void loadPage(String path, Map<String, String> params, boolean showLoading, BaseHttpHandler<?> handler) {
-        post(path, params, showLoading, handler);
-    }
-
     public static void upload(String path, Map<String, String> fields, String fileField, File file, BaseHttpHandler<?> handler) {
         MultipartBody.Builder body = new MultipartBody.Builder().setType(MultipartBody.FORM);
         for (Map.Entry<String, String> e : fields.entrySet()) {

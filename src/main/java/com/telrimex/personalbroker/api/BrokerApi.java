@@ -37,11 +37,11 @@ public final class BrokerApi {
             public void onSuccess(JSONObject body) {
                 adapter.setBuildUrl(body.getString("base_image_url"));
                 if (isReload) {
-                    adapter.getData().clear();
+                    adapter.getList().clear();
                 }
                 JSONArray list = body.getJSONArray("list");
                 if (list != null) {
-                    adapter.getData().addAll(JSON.parseArray(list.toJSONString(), TeamVO.class));
+                    adapter.getList().addAll(JSON.parseArray(list.toJSONString(), TeamVO.class));
                 }
                 adapter.notifyDataSetChanged();
             }

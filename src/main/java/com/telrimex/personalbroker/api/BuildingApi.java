@@ -59,13 +59,13 @@ public final class BuildingApi {
                 String baseUrl = body.getString("baseImageUrl");
                 JSONArray array = body.getJSONArray("list");
                 if (isFirst) {
-                    adapter.getData().clear();
+                    adapter.getList().clear();
                 }
                 if (array != null && array.size() > 0) {
                     adapter.setBuildUrl(baseUrl);
-                    adapter.getData().addAll(array.toJavaList(BuildingVO.class));
+                    adapter.getList().addAll(array.toJavaList(BuildingVO.class));
                     SpManager.getInstance().with(context).putString("build_url", baseUrl);
-                    ObjectWriteAndRead.getInstance().writeObjectFile(BUILDINGS_CACHE_KEY, new ArrayList<>(adapter.getData()));
+                    ObjectWriteAndRead.getInstance().writeObjectFile(BUILDINGS_CACHE_KEY, new ArrayList<>(adapter.getList()));
                 }
                 adapter.notifyDataSetChanged();
             }

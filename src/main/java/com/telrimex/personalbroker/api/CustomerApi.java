@@ -155,9 +155,9 @@ public final class CustomerApi {
         @Override
         public void onSuccess(List<T> result) {
             if (reload) {
-                adapter.getData().clear();
+                adapter.getList().clear();
             }
-            adapter.getData().addAll(result);
+            adapter.getList().addAll(result);
             adapter.notifyDataSetChanged();
         }
 

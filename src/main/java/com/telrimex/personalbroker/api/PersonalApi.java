@@ -18,10 +18,6 @@ import http.RequestParams;
  */
 public class PersonalApi {
 
-    public static void fetchTeamDetail(Context context, RequestParams params, BasePersonalFragment fragment) {
-        ApiClient.post("/broker/get_broker.json", params, new TeamDetailHandler(context, fragment));
-    }
-
     public static void fetchPersonalInfo(Context context, RequestParams params, BasePersonalFragment fragment) {
         ApiClient.post("/broker/get_broker.json", params, new TeamDetailHandler(context, fragment));
     }

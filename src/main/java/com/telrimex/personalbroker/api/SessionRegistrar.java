@@ -22,10 +22,6 @@ public final class SessionRegistrar {
     public static void register(Activity activity) {
     }
 
-    public static void openUrl(Context context, String key, String title) {
-        openWebPage(context, key, title, null);
-    }
-
     public static void openWebPage(Context context, String key, String title) {
         openWebPage(context, key, title, null);
     }

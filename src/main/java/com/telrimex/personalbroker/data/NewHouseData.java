@@ -279,18 +279,18 @@ public class NewHouseData {
                         List<BuildingVO> buildingVOS = JSONArray.parseArray(JSON.toJSONString(jsonArray), BuildingVO.class);
                         adapter.setBuildUrl(baseURL);
                         if (isPull) {
-                            adapter.getData().clear();
+                            adapter.clearList();
                         }
-                        adapter.getData().addAll(buildingVOS);
+                        adapter.getList().addAll(buildingVOS);
                         SharedUtils utils = new SharedUtils(context, "telrimex_broker");
                         utils.put(BUILD_URL, baseURL);
                         // 缓存楼盘数据
-                        ObjectWriteAndRead.getInstance().writeObjectFile(BUILD_CACHE, adapter.getData());
+                        ObjectWriteAndRead.getInstance().writeObjectFile(BUILD_CACHE, adapter.getList());
                     } else {
                         // An empty page after a refresh still clears the old rows. An empty page
                         // while appending leaves the existing rows as they are.
                         if (isPull) {
-                            adapter.getData().clear();
+                            adapter.clearList();
                         }
                     }
                     adapter.notifyDataSetChanged();

@@ -126,7 +126,7 @@ public class BaseFragment extends Fragment {
             for (int i = 0; i < count; i++) {
                 columnName = cursor.getColumnName(i);
                 cursor.getColumnIndexOrThrow(columnName);
-                LogUtils.log("columnName----->" + columnName);
+                LogUtils.d("columnName----->" + columnName);
             }
             return cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.DATA));
         }

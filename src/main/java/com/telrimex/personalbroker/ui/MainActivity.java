@@ -161,7 +161,7 @@ public class MainActivity extends BaseActivity {
     }
 
     public void updateMessageCount(int count) {
-        LogUtils.log("count--------------------" + count);
+        LogUtils.d("count--------------------" + count);
         if (count > 0) {
             messageCountView.setVisibility(View.VISIBLE); //显示
             messageCountText.setVisibility(View.VISIBLE);

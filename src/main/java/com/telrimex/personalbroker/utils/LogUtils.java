@@ -45,10 +45,6 @@ public class LogUtils {
         }
     }
 
-    public static void log(String msg) {
-        d(msg);
-    }
-
     public static void logToast(Context context, String msg) {
         if (debug) {
             Log.d(tag, String.valueOf(msg));

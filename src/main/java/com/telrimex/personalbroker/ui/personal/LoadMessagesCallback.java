@@ -30,7 +30,7 @@ class LoadMessagesCallback extends BaseHttpHandler<MessageDetailVO> {
 
     @Override
     public void onSuccess(MessageDetailVO page) {
-        List<MessageVO> list = activity.adapter.getData();
+        List<MessageVO> list = activity.adapter.getList();
         if (refresh) {
             list.clear();
         }

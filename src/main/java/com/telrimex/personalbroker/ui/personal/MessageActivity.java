@@ -84,7 +84,7 @@ public class MessageActivity extends BaseActivity implements SwipeRefreshLayout.
         } else {
             params.put("flag", "1");
 
-            List<MessageVO> list = adapter.getData();
+            List<MessageVO> list = adapter.getList();
             // On an empty list no last_id is put at all, so a load-more then sends only flag 1 and
             // page_size.
             if (list != null && list.size() > 0) {
@@ -103,7 +103,7 @@ public class MessageActivity extends BaseActivity implements SwipeRefreshLayout.
      * for both.
      */
     private void loadMessages(boolean update, boolean refresh) {
-        ApiClient.loadPage("/station/list.json", buildListParams(refresh), update,
+        ApiClient.post("/station/list.json", buildListParams(refresh), update,
                 new LoadMessagesCallback(this, this, false, refresh, update));
     }
 

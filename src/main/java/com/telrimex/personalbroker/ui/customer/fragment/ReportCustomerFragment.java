@@ -81,7 +81,7 @@ public class ReportCustomerFragment extends BaseFragment {
     }
 
     @Override public void onCreateOptionsMenu(final Menu menu, final MenuInflater inflater) {
-        LogUtils.log("menu size " + menu.size());
+        LogUtils.d("menu size " + menu.size());
 
         super.onCreateOptionsMenu(menu, inflater);
     }

@@ -71,7 +71,7 @@ public class VisitListFragment extends BaseListFragment
         map.put("flag", flag);
 
         if ("1".equals(flag)) {
-            List<VisitRecordVO> list = adapter.getData();
+            List<VisitRecordVO> list = adapter.getList();
             // With an empty list there is no last_id, so a "1" request goes out without a paging
             // anchor.
             if (list != null && list.size() > 0) {
@@ -86,7 +86,7 @@ public class VisitListFragment extends BaseListFragment
 
     @Override
     public void onRefreshStarted(SwipeRefreshLayout swipeRefreshLayout) {
-        LogUtils.log("SwipeRefreshLayout-------->" + swipeRefreshLayout);
+        LogUtils.d("SwipeRefreshLayout-------->" + swipeRefreshLayout);
         // 刷新数据
         loadRecords("0");
     }

@@ -163,7 +163,7 @@ public class NewHouseFragment extends BaseListFragment
             requestBuilder.add("flag", "0");
         }else{
             requestBuilder.add("flag", "1");
-            List<BuildingVO> items = adapter.getData();
+            List<BuildingVO> items = adapter.getList();
             // Needs a non-empty list, or get(-1) throws. onLoadMore checks this before calling
             // with false.
             requestBuilder.add("last_building_id",items.get(items.size()-1).getId());
@@ -208,7 +208,7 @@ public class NewHouseFragment extends BaseListFragment
             @Override
             public void onSuccess(List<BuildingVO> result) {
                 super.onSuccess(result);
-                startOrder(adapter.getData(), position);
+                startOrder(adapter.getList(), position);
             }
         });
     }
@@ -236,7 +236,7 @@ public class NewHouseFragment extends BaseListFragment
     public void onLoadMore(AbsListView view) {
         // A next page is requested only when the list has at least one building, because paging
         // needs the last item's id.
-        if(adapter.getData().size()>0) {
+        if(adapter.getList().size()>0) {
             loadBuildings(false);
         }
     }

@@ -247,7 +247,7 @@ public class NewHouseOrderFragment extends BaseListFragment implements TextWatch
             requestBuilder.add("flag", "0");
         } else {
             requestBuilder.add("flag", "1");
-            List<CustomerVO> customerVOs = adapter.getData();
+            List<CustomerVO> customerVOs = adapter.getList();
             int size = customerVOs.size();
             // Paging goes by the last loaded record id. An empty list sends "" as the value.
             requestBuilder.add("last_record_id", size > 0 ? customerVOs.get(size - 1).getRecord_id() : "");

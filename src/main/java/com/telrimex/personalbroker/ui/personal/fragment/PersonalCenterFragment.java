@@ -281,7 +281,7 @@ public class PersonalCenterFragment extends BasePersonalFragment implements Cach
         RequestParams params = new RequestParams.Builder().put("merchant_id", merchantId)
                 .put("category_id", categoryId)
                 .build();
-        PersonalApi.fetchTeamDetail(this.getActivity(), params, this);
+        PersonalApi.fetchPersonalInfo(this.getActivity(), params, this);
     }
 
     /**
@@ -447,7 +447,7 @@ public class PersonalCenterFragment extends BasePersonalFragment implements Cach
                 break;
             case R.id.personal_info_argeement_rl:
             case R.id.personal_info_argeement:
-                SessionRegistrar.openUrl(getActivity(), "userUrl","用户协议");
+                SessionRegistrar.openWebPage(getActivity(), "userUrl","用户协议");
 
                 break;
             case R.id.personal_logout_btn:

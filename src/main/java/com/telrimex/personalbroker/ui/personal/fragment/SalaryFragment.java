@@ -194,7 +194,7 @@ public class SalaryFragment extends BaseFragment implements SalaryPagerAdapter.P
     public void showExtractRecords(List<ExtractRecordVO>mRecords, boolean isAddMore) {
         // The adapter's own list is changed in place, so the cache copy below reads the exact data
         // being displayed.
-        List<ExtractRecordVO> records = extraAdapter.getDataList();
+        List<ExtractRecordVO> records = extraAdapter.getList();
         if (isAddMore) {
             records.addAll(mRecords);
         }else {
@@ -338,7 +338,7 @@ public class SalaryFragment extends BaseFragment implements SalaryPagerAdapter.P
         List<CustomerVO> customers;
         switch (pageIndex) {
             case 0:
-                customers = commonAdapter.getDataList();
+                customers = commonAdapter.getList();
                 if (userCount != null && !"".equals(userCount)) {
                     commonAdapter.setBaseUrl(userCount);
                 }
@@ -356,10 +356,10 @@ public class SalaryFragment extends BaseFragment implements SalaryPagerAdapter.P
                 commonAdapter.notifyDataSetChanged();
                 // The cache field points to the adapter's own list, so later changes to either one
                 // are seen by the other.
-                commonCustomers = commonAdapter.getDataList();
+                commonCustomers = commonAdapter.getList();
                 break;
             case 2:
-                customers = frozenAdapter.getDataList();
+                customers = frozenAdapter.getList();
                 if (userCount != null && !"".equals(userCount)) {
                     frozenAdapter.setBaseUrl(userCount);
                 }
@@ -373,7 +373,7 @@ public class SalaryFragment extends BaseFragment implements SalaryPagerAdapter.P
                     }
                 }
                 frozenAdapter.notifyDataSetChanged();
-                frozenCustomers = frozenAdapter.getDataList();
+                frozenCustomers = frozenAdapter.getList();
                 break;
         }
     }

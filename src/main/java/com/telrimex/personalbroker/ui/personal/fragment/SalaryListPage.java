@@ -86,8 +86,8 @@ public class SalaryListPage implements AbsListView.OnScrollListener {
     @Override
     public void onScrollStateChanged(AbsListView view, int scrollState) {
         if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE
-                && adapter.getDataList() != null
-                && adapter.getDataList().size() > 0) {
+                && adapter.getList() != null
+                && adapter.getList().size() > 0) {
         }
     }
 

@@ -138,7 +138,7 @@ public class TeamManagerFragment extends BaseListFragment implements TextWatcher
             // With an empty adapter no last_broker_id is sent, so the load-more request carries no
             // paging anchor.
             if (adapterCount > 0) {
-                lastBrokerId = ((TeamVO) teamAdapter.getData().get(teamAdapter.getCount() - 1)).getBroker_id();
+                lastBrokerId = ((TeamVO) teamAdapter.getList().get(teamAdapter.getCount() - 1)).getBroker_id();
                 builder.add("last_broker_id", lastBrokerId);
             }
         }

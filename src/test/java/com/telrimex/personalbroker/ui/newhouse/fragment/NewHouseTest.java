@@ -97,7 +97,7 @@ public class NewHouseTest extends AppTestBase {
         shadowOf(getMainLooper()).idle();
         drag(f.mListView, 250, 30);
         waitFor(() -> f.adapter.getCount() == 20);
-        assertEquals("11", f.adapter.getData().get(10).getId());
+        assertEquals("11", f.adapter.getList().get(10).getId());
 
         // what the pull-down ends in (its spinner animation does not run under Robolectric)
         f.onRefresh();
@@ -116,7 +116,7 @@ public class NewHouseTest extends AppTestBase {
         waitFor(() -> f.adapter.getCount() == 7);
         assertEquals("南山区", ((TextView) bar.getChildAt(0)).getText().toString());
         for (int i = 0; i < f.adapter.getCount(); i++) {
-            assertTrue(f.adapter.getData().get(i).getAddress().contains("南山区"));
+            assertTrue(f.adapter.getList().get(i).getAddress().contains("南山区"));
         }
     }
 
