@@ -10,7 +10,6 @@ import com.dalridor.smulibary.utils.SpManager;
 import java.io.File;
 import java.io.IOException;
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
 
 import http.RequestParams;
 import okhttp3.Call;
@@ -31,11 +30,8 @@ public final class ApiClient {
 
     public static final String BASE_URL = "http://api.broker.example";
 
-    private static OkHttpClient client = new OkHttpClient.Builder()
-            .connectTimeout(10, TimeUnit.SECONDS)
-            .readTimeout(10, TimeUnit.SECONDS)
-            .writeTimeout(10, TimeUnit.SECONDS)
-            .build();
+    /** Built by AppInitializer when the application starts. */
+    private static OkHttpClient client;
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     private ApiClient() {
