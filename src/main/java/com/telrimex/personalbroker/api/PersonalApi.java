@@ -1,12 +1,12 @@
 package com.telrimex.personalbroker.api;
 
 import android.content.Context;
-import android.widget.Toast;
 
 import com.alibaba.fastjson.JSONObject;
 import com.telrimex.personalbroker.bean.TeamDetailVO;
 import com.telrimex.personalbroker.ui.personal.fragment.BasePersonalFragment;
 import com.telrimex.personalbroker.utils.CommonUtils;
+import com.telrimex.personalbroker.utils.ToastInfo;
 
 import java.util.Map;
 
@@ -34,7 +34,7 @@ public class PersonalApi {
             public void onSuccess(JSONObject result) {
                 params.remove("merchant_id");
                 fragment.handleEmailUpdate(params);
-                Toast.makeText(context, "操作成功！", Toast.LENGTH_SHORT).show();
+                ToastInfo.shortToast(context, "操作成功！");
             }
         });
     }
