@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.telrimex.personalbroker.R;
+import com.telrimex.personalbroker.ui.BaseActivity;
 import com.telrimex.personalbroker.utils.CommonUtils;
 import com.telrimex.personalbroker.utils.LogUtils;
 import com.telrimex.personalbroker.utils.SharedUtils;
@@ -167,8 +168,8 @@ public abstract class BasicFragment extends BaseFragment {
             // The cast fails when the host is not a BasicActivity; that exception is only printed.
             LogUtils.i("title------->"+title);
             // An older form hosted by a ui activity (the broker qualification) titles it there.
-            if (getActivity() instanceof com.telrimex.personalbroker.ui.BaseActivity) {
-                ((com.telrimex.personalbroker.ui.BaseActivity) getActivity()).setTitleText(title);
+            if (getActivity() instanceof BaseActivity) {
+                ((BaseActivity) getActivity()).setTitleText(title);
                 return;
             }
             ((BasicActivity) getActivity()).setActionBarTitle(title);
