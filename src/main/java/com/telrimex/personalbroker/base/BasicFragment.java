@@ -17,7 +17,8 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.telrimex.personalbroker.R;
-import com.telrimex.personalbroker.utils.AppUtil;
+import com.telrimex.personalbroker.ui.BaseActivity;
+import com.telrimex.personalbroker.utils.CommonUtils;
 import com.telrimex.personalbroker.utils.LogUtils;
 import com.telrimex.personalbroker.utils.SharedUtils;
 import com.telrimex.personalbroker.customerview.DialogHelper;
@@ -92,8 +93,8 @@ public abstract class BasicFragment extends BaseFragment {
     {
         // Only one listener is kept; a second call before the response arrives replaces the first.
         this.listener = listener;
-        String categoryId = AppUtil.getPersonalInfo(listener.context, "category_id");
-        String merchantId = AppUtil.getPersonalInfo(listener.context, "merchant_id");
+        String categoryId = CommonUtils.getValue(listener.context, "category_id");
+        String merchantId = CommonUtils.getValue(listener.context, "merchant_id");
         Map<String, String> map = new HashMap<>();
         map.put("category_id", categoryId);
         map.put("merchant_id", merchantId);
@@ -167,8 +168,8 @@ public abstract class BasicFragment extends BaseFragment {
             // The cast fails when the host is not a BasicActivity; that exception is only printed.
             LogUtils.i("title------->"+title);
             // An older form hosted by a ui activity (the broker qualification) titles it there.
-            if (getActivity() instanceof com.telrimex.personalbroker.ui.BaseActivity) {
-                ((com.telrimex.personalbroker.ui.BaseActivity) getActivity()).setTitleText(title);
+            if (getActivity() instanceof BaseActivity) {
+                ((BaseActivity) getActivity()).setTitleText(title);
                 return;
             }
             ((BasicActivity) getActivity()).setActionBarTitle(title);

@@ -100,8 +100,8 @@ public class NewHouseOrderFragment extends BaseListFragment implements TextWatch
                 if (s.length() >= 2) {
                     // Always true once length >= 2.
                     if (s.length() > 1) {
-                        String merchantId = CommonUtils.getStoredValue(getActivity(), "merchant_id");
-                        String categoryId = CommonUtils.getStoredValue(getActivity(), "category_id");
+                        String merchantId = CommonUtils.getValue(getActivity(), "merchant_id");
+                        String categoryId = CommonUtils.getValue(getActivity(), "category_id");
                         RequestParams.Builder requestBuilder = new RequestParams.Builder();
                         requestBuilder.add("search_field", s.toString()).add("pageSize", "5");
                         requestBuilder.add("merchant_id", merchantId);
@@ -239,8 +239,8 @@ public class NewHouseOrderFragment extends BaseListFragment implements TextWatch
      * @param isFirst
      */
     public void loadCustomers(boolean isFirst) {
-        String merchantId = CommonUtils.getStoredValue(getActivity(), "merchant_id");
-        String categoryId = CommonUtils.getStoredValue(getActivity(), "category_id");
+        String merchantId = CommonUtils.getValue(getActivity(), "merchant_id");
+        String categoryId = CommonUtils.getValue(getActivity(), "category_id");
         RequestParams.Builder requestBuilder = new RequestParams.Builder();
         addStatusParams(requestBuilder);
         if (isFirst) {
@@ -250,7 +250,7 @@ public class NewHouseOrderFragment extends BaseListFragment implements TextWatch
             requestBuilder.add("flag", "0");
         } else {
             requestBuilder.add("flag", "1");
-            List<CustomerVO> customerVOs = adapter.getData();
+            List<CustomerVO> customerVOs = adapter.getList();
             int size = customerVOs.size();
             // Paging goes by the last loaded record id. An empty list sends "" as the value.
             requestBuilder.add("last_record_id", size > 0 ? customerVOs.get(size - 1).getRecord_id() : "");
