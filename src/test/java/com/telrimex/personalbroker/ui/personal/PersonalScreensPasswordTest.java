@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import com.telrimex.personalbroker.R;
+import com.telrimex.personalbroker.host.LatestToast;
 import com.telrimex.personalbroker.ui.MainActivity;
 import com.telrimex.personalbroker.ui.loginview.LoginActivity;
 
@@ -28,7 +29,7 @@ public class PersonalScreensPasswordTest extends PersonalScreensTestBase {
         type(a, R.id.forget_password_phone_code, code.equals("111111") ? "222222" : "111111");
         type(a, R.id.forget_password, "654321");
         click(a, R.id.forget_password_commit);
-        waitFor(() -> toast() != null && "验证码错误".equals(toast()));
+        waitFor(() -> "验证码错误".equals(LatestToast.text()));
         assertEquals("123456", server.state.first("accounts", r -> PHONE.equals(r.getString("phone"))).getString("password"));
 
         type(a, R.id.forget_password_phone_code, code);

@@ -10,6 +10,7 @@ import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.telrimex.personalbroker.R;
+import com.telrimex.personalbroker.host.LatestToast;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -48,7 +49,7 @@ public class PersonalScreensQualificationTest extends PersonalScreensTestBase {
         assertEquals("6222020000000254", text(a, R.id.qualification_company_bank_card_code));
 
         click(a, R.id.qualification_company_btn_commit);
-        waitFor(() -> "请选择所在区域！".equals(toast()));
+        waitFor(() -> "请选择所在区域！".equals(LatestToast.text()));
         assertEquals("1", row("certifications", "254").getString("status"));
         assertEquals(View.VISIBLE, a.findViewById(R.id.qualification_company_btn_commit).getVisibility());
     }

@@ -7,9 +7,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.view.View;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.alibaba.fastjson.JSONObject;
 import com.telrimex.personalbroker.AppTestBase;
@@ -23,7 +21,6 @@ import java.io.IOException;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** Opens PersonalPublicActivity on one of its screens; reads and fills its views. */
 abstract class PersonalScreensTestBase extends AppTestBase {
@@ -46,16 +43,6 @@ abstract class PersonalScreensTestBase extends AppTestBase {
     static void click(Activity a, int id) {
         a.findViewById(id).performClick();
         idle();
-    }
-
-    /** The text of the latest toast, plain or in the app's toast layout. */
-    static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        if (t == null) {
-            return null;
-        }
-        View v = t.getView();
-        return v == null ? ShadowToast.getTextOfLatestToast() : ((TextView) v.findViewById(R.id.toast_message_id)).getText().toString();
     }
 
     JSONObject row(String table, String merchantId) {

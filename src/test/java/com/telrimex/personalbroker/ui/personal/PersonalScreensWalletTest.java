@@ -16,6 +16,7 @@ import com.telrimex.personalbroker.R;
 import com.telrimex.personalbroker.adapter.SalaryCommonAdapter;
 import com.telrimex.personalbroker.adapter.SalaryExtraAdapter;
 import com.telrimex.personalbroker.adapter.SalaryFrozenAdapter;
+import com.telrimex.personalbroker.host.LatestToast;
 
 import org.junit.Test;
 
@@ -66,7 +67,7 @@ public class PersonalScreensWalletTest extends PersonalScreensTestBase {
         type(a, R.id.extract_salary_money, "200");
         type(a, R.id.extract_salary_phone_code, code.equals("111111") ? "222222" : "111111");
         click(a, R.id.extract_salary_commit);
-        waitFor(() -> "验证码错误！".equals(toast()));
+        waitFor(() -> "验证码错误！".equals(LatestToast.text()));
         assertEquals(drawable, w.getString("money_valiable_extract"));
 
         type(a, R.id.extract_salary_phone_code, code);
@@ -84,7 +85,7 @@ public class PersonalScreensWalletTest extends PersonalScreensTestBase {
         PersonalPublicActivity a = openWallet("13800000052", "152");
         shadowOf(a).clickMenuItem(R.id.execute_salary);
         idle();
-        assertEquals("个人信息不完整！", toast());
+        assertEquals("个人信息不完整！", LatestToast.text());
         assertNull(a.getSupportFragmentManager().findFragmentByTag("SalaryExecuteApplyFragment"));
     }
 

@@ -198,10 +198,10 @@ public class NewHouseTest extends AppTestBase {
         NewHouseOrderFragment pick = (NewHouseOrderFragment) shown(order);
         waitFor(() -> pick.adapter.getCount() > 2);
         int all = pick.adapter.getCount();
-        String second = pick.adapter.getData().get(1).getRecord_id();
+        String second = pick.adapter.getList().get(1).getRecord_id();
         // the last customer is searched for, picked from the suggestions and ticked; then the search is cleared
         pick.searchView.requestFocus();
-        pick.searchView.setText(pick.adapter.getData().get(all - 1).getUser_name());
+        pick.searchView.setText(pick.adapter.getList().get(all - 1).getUser_name());
         waitFor(() -> pick.searchAdapter.getCount() == 1);
         pick.searchView.showDropDown();
         ShadowListPopupWindow.getLatestListPopupWindow().performItemClick(0);
