@@ -14,7 +14,7 @@ final class PersonalRoutes {
             "self_pic", "self_tag");
 
     static void register(StubServer s) {
-        // the broker's (or company's) detail: the account, its profile row, and counts of its customer records
+        // the broker's (or company's) detail: the account, counts of its customer records, and its profile row (a seeded total_money stands)
         s.route("/broker/get_broker.json", req -> {
             String merchant = req.get("merchant_id");
             JSONObject account = s.state.first("accounts", a -> merchant.equals(a.getString("merchant_id")));
@@ -29,12 +29,9 @@ final class PersonalRoutes {
             for (String k : PROFILE) {
                 reply.put(k, account.containsKey(k) ? account.getString(k) : "");
             }
+            reply.putAll(TeamRoutes.counts(s, merchant));
             reply.putAll(profile(s, merchant));
             reply.remove("merchant_id");
-            List<JSONObject> records = s.state.rows("customer_records", r -> merchant.equals(r.getString("merchant_id")));
-            reply.put("record_count", String.valueOf(records.size()));
-            reply.put("sign_count", String.valueOf(records.stream()
-                    .filter(r -> r.getString("sign_house") != null && !r.getString("sign_house").isEmpty()).count()));
             reply.put("base_image_url", StubServer.IMAGE_BASE);
             return reply;
         });

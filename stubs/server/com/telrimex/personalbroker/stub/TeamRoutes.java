@@ -115,7 +115,7 @@ final class TeamRoutes {
     }
 
     /** A broker's customer records counted: all, those signed (with a sign_house), and their commission summed. */
-    private static JSONObject counts(StubServer s, String merchant) {
+    static JSONObject counts(StubServer s, String merchant) {
         List<JSONObject> records = s.state.rows("customer_records", r -> merchant.equals(r.getString("merchant_id")));
         JSONObject counts = new JSONObject();
         counts.put("record_count", String.valueOf(records.size()));
