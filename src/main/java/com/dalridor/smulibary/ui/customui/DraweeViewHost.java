@@ -41,6 +41,7 @@ public class DraweeViewHost implements CustomerView, CarouselViewAdapter.Carouse
     Drawable drawable;
     Handler handler = new Handler(Looper.getMainLooper());
     OnItemClickListener itemClickListener;
+    Timer timer;
 
     ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
         @Override
@@ -56,7 +57,8 @@ public class DraweeViewHost implements CustomerView, CarouselViewAdapter.Carouse
                 // Resets the previous dot before marking the new one, so exactly one dot shows as
                 // selected.
                 View currentView = mIndicator.getChildAt(currentPage);
-                currentView.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.carousel_indicator_default));
+                if (currentView != null)
+                    currentView.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.carousel_indicator_default));
 
                 View childView = mIndicator.getChildAt(position);
                 childView.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.carousel_indicator_select));
@@ -110,6 +112,7 @@ public class DraweeViewHost implements CustomerView, CarouselViewAdapter.Carouse
         mIndicator = (LinearLayout) rootView.findViewById(R.id.carouse_indicator);
 
         adapter = new CarouselViewAdapter(context, draweeViewGenerate);
+        adapter.setItems(paths);
         adapter.setListener(this);
         mViewPager.setAdapter(adapter);
         mViewPager.addOnPageChangeListener(pageChangeListener);
@@ -125,6 +128,21 @@ public class DraweeViewHost implements CustomerView, CarouselViewAdapter.Carouse
         });
 
         initIndicator();
+
+        rootView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                startCarousel();
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (timer != null) {
+                    timer.cancel();
+                    timer = null;
+                }
+            }
+        });
     }
 
     /**
@@ -148,11 +166,19 @@ public class DraweeViewHost implements CustomerView, CarouselViewAdapter.Carouse
             }
         }
 
-        // Each call schedules a new Timer without cancelling earlier ones, so every setPaths call
-        // adds another auto-scroll task.
-        if (size > 1 && isCarouselEnable) {
+        // Each call replaces any earlier auto-scroll timer.
+        startCarousel();
+    }
+
+    private void startCarousel() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        if (paths.size() > 1 && isCarouselEnable) {
             Task task = new Task();
-            new Timer().schedule(task, carouseTime, carouseTime);//每 carouseTime 毫秒滚动一次
+            timer = new Timer();
+            timer.schedule(task, carouseTime, carouseTime);//每 carouseTime 毫秒滚动一次
         }
     }
 
