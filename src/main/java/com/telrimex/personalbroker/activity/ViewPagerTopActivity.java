@@ -127,9 +127,9 @@ public class ViewPagerTopActivity extends BasicActivity implements View.OnClickL
         }
         tv_photo_xiaoguo.setOnClickListener(this);
 
-        // A group is shown and appended only when it holds more than one image; with zero or one
+        // A group is shown and appended only when it holds at least one image; with no
         // image its tab is hidden and its start index stays 0.
-        if (buildingImageBean.getList2().size() > 1) {
+        if (buildingImageBean.getList2().size() > 0) {
             count2 = count;
             for (int i = 0; i < buildingImageBean.getList2().size(); i++) {
                 count++;
@@ -142,7 +142,7 @@ public class ViewPagerTopActivity extends BasicActivity implements View.OnClickL
         } else {
             tv_photo_shijing.setVisibility(View.GONE);
         }
-        if (buildingImageBean.getList3().size() > 1) {
+        if (buildingImageBean.getList3().size() > 0) {
             count3 = count;
             for (int i = 0; i < buildingImageBean.getList3().size(); i++) {
                 count++;
@@ -155,7 +155,7 @@ public class ViewPagerTopActivity extends BasicActivity implements View.OnClickL
         } else {
             tv_photo_yangban.setVisibility(View.GONE);
         }
-        if (buildingImageBean.getList4().size() > 1) {
+        if (buildingImageBean.getList4().size() > 0) {
             count4 = count;
             for (int i = 0; i < buildingImageBean.getList4().size(); i++) {
                 count++;
@@ -169,7 +169,7 @@ public class ViewPagerTopActivity extends BasicActivity implements View.OnClickL
             tv_photo_xianchang.setVisibility(View.GONE);
         }
         // count is not advanced for this last group, since no later start index depends on it.
-        if (buildingImageBean.getList5().size() > 1) {
+        if (buildingImageBean.getList5().size() > 0) {
             count5 = count;
             for (int i = 0; i < buildingImageBean.getList5().size(); i++) {
                 String url = baseImageUrl + buildingImageBean.getList5().get(i).getLargePath();
