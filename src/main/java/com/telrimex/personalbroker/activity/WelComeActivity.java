@@ -41,17 +41,15 @@ public class WelComeActivity extends BasicActivity implements ActivityCompat.OnR
     protected void initViews() {
         setContentView(R.layout.activity_wel_come);
         //动态权限控制 检查设备状态
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
-                requestPermission();
-            } else {
-                // The device id must be read before being copied into AppInfo, since it is taken
-                // from the app object straight after.
-                getApp().setIMEI();
-                AppInfo.getInstance().setAppAuthorization(new SharedUtils(getApplicationContext(), "telrimex_broker").getString("authorization", ""));
-                AppInfo.getInstance().setDeviceId(getApp().IMEI);
-                AppInfo.getInstance().setAppVersion(getApp().mVersionName);
-            }
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+            requestPermission();
+        } else {
+            // The device id must be read before being copied into AppInfo, since it is taken
+            // from the app object straight after.
+            getApp().setIMEI();
+            AppInfo.getInstance().setAppAuthorization(new SharedUtils(getApplicationContext(), "telrimex_broker").getString("authorization", ""));
+            AppInfo.getInstance().setDeviceId(getApp().IMEI);
+            AppInfo.getInstance().setAppVersion(getApp().mVersionName);
         }
     }
 
@@ -157,9 +155,12 @@ public class WelComeActivity extends BasicActivity implements ActivityCompat.OnR
         if (requestCode == REQUEST_PHONE_STAUS) {
             //处理回调结果
             if (grantResults.length == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                // The grant result only picks which toast to show; the device id is not read here
-                // after a grant.
-                ToastInfo.shortToast(this, "应用需要权限");
+                // After a grant the device id is read and copied into AppInfo.
+                getApp().setIMEI();
+                AppInfo.getInstance().setAppAuthorization(new SharedUtils(getApplicationContext(), "telrimex_broker").getString("authorization", ""));
+                AppInfo.getInstance().setDeviceId(getApp().IMEI);
+                AppInfo.getInstance().setAppVersion(getApp().mVersionName);
+                ToastInfo.shortToast(this, "权限已获取");
             } else {
                 ToastInfo.shortToast(this, "权限没有打开");
             }
