@@ -133,13 +133,12 @@ public class FloorDynamiciActivity extends BasicActivity implements SwipeRefresh
         params.put("coordinateX",coordinateX);
         params.put("coordinateY",coordinateY);
         // flag "0" asks for the first page, flag "1" for the page after last_id.
-        if(isPull) {
+        if(isPull || adapter.getList().isEmpty()) {
             params.put("flag","0");
         }else{
             params.put("flag","1");
-            // Needs a non-empty list; with no items loaded, get(-1) throws
-            // IndexOutOfBoundsException.
-            String last_id = adapter.getList().get(list.size() - 1).getId();
+            // Only reached with a non-empty list; with no items loaded the first page is asked for.
+            String last_id = adapter.getList().get(adapter.getList().size() - 1).getId();
             params.put("last_id", last_id);
         }
         // The building id is read from the launching Intent each time; when it is absent, no
