@@ -170,11 +170,11 @@ public class AddCustomerActivity extends BasicActivity {
                     } else {
                         ToastInfo.shortToast(this, "添加客户成功");
                     }
-
+                    // Runs only when the result was "ok", so a failed save keeps the form open.
+                    viewReset();
+                } else {
+                    ToastInfo.shortToast(this, JSONObject.parseObject(msg).getString("error_msg"));
                 }
-                // Runs whether or not the result was "ok", so the screen closes even on a failed
-                // save.
-                viewReset();
                 break;
         }
     }

@@ -80,4 +80,14 @@ public class OlderCustomerAddTest extends AppTestBase {
         assertFalse(a.isFinishing());
         assertEquals(requests, server.state.log.size());
     }
+
+    @Test
+    public void aRefusedSaveKeepsTheFormOpen() {
+        AddCustomerActivity a = open(new Intent());
+        fill(a, "冯远二", "13712345678");
+        click(a.findViewById(R.id.add_customer_commit_btn));
+        waitFor(() -> "该客户已存在".equals(LatestToast.text()));
+        assertFalse(a.isFinishing());
+        assertEquals("冯远二", ((EditText) a.findViewById(R.id.add_customer_name)).getText().toString());
+    }
 }
