@@ -91,9 +91,16 @@ public class CustomerActivity extends BasicActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // Cleared on every pause, so a fragment reading it after returning from another screen
-        // gets "".
+        // Cleared on every pause and restored from the intent in onResume.
         cityName = "";
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if(null != getIntent() && getIntent().getStringExtra("city") != null) {
+            cityName = getIntent().getStringExtra("city");
+        }
     }
 
     @Override
