@@ -500,7 +500,7 @@ public class NearFloorDetailActivity extends BasicActivity{
 
     private void loadMap() {
         baiduMap01 = mapView01.getMap();
-        if (coordinateX != null && coordinateY != null) {
+        if (!TextUtils.isEmpty(coordinateX) && !TextUtils.isEmpty(coordinateY)) {
             coordinateX02 = Double.parseDouble(coordinateX);
             coordinateY02 = Double.parseDouble(coordinateY);
         }
@@ -771,9 +771,9 @@ public class NearFloorDetailActivity extends BasicActivity{
      */
     private void processTongQuYuData(String json) {
         sameAreaBuildingBean = new Gson().fromJson(json, SameAreaBuildingBean.class);
-        String baseImageUrl = sameAreaBuildingBean.getBaseImageUrl();
-        LogUtils.e("同区域楼盘对象为 " + sameAreaBuildingBean.toString());
+        LogUtils.e("同区域楼盘对象为 " + sameAreaBuildingBean);
         if (sameAreaBuildingBean != null) {
+            String baseImageUrl = sameAreaBuildingBean.getBaseImageUrl();
             if (sameAreaBuildingBean.getList() != null && sameAreaBuildingBean.getList().size() > 0) {
                 for (int i = 0; i < sameAreaBuildingBean.getList().size(); i++) {
                     final SameAreaBuildingBean.BuildingBean buildingBean = sameAreaBuildingBean.getList().get(i);
