@@ -418,8 +418,8 @@ public class NearFloorsDetailActivity extends BasicActivity{
 			//获取动态成功
 			JSONObject jsonObject1 = JSONObject.parseObject(url);
 			JSONArray array = jsonObject1.getJSONArray("list");
-			// If "list" is missing, array is null and toString throws before the null check below.
-			List<CircleFloorDynamicVO> circleFloorDynamicVOs = JSONArray.parseArray(array.toString(), CircleFloorDynamicVO.class);
+			// If "list" is missing, the parsed list stays null and the row is hidden below.
+			List<CircleFloorDynamicVO> circleFloorDynamicVOs = array == null ? null : JSONArray.parseArray(array.toString(), CircleFloorDynamicVO.class);
 			// Only the newest item matters, because page_size is 1. An empty list or empty content
 			// hides the row.
 			if(circleFloorDynamicVOs != null&&circleFloorDynamicVOs.size()>0){
@@ -440,7 +440,7 @@ public class NearFloorsDetailActivity extends BasicActivity{
 	/**
 	 * Maps is_collected to the icon and stores it as the view tag "0" or "1", which the collect
 	 * click and the pause/resume code read back. Any other value leaves the tag unset, and a later
-	 * click on the collect button would then throw on tag.equals.
+	 * click on the collect button then does nothing.
 	 */
 	private void setBottomNavigationBar() {
 		if (is_collected!=null&&is_collected.equals("0")) {imageViewshoucang.setTag("0");imageViewshoucang.setBackgroundResource(R.drawable.guanzhu);}
@@ -569,6 +569,9 @@ public class NearFloorsDetailActivity extends BasicActivity{
             // The tag is "0" or "1" only after setBottomNavigationBar has set it. The icon and tag
             // flip before the request is sent, so the UI changes even if the call fails.
             String tag = (String) imageViewshoucang.getTag();
+            if (tag == null) {
+                break;
+            }
             Map<String,String> map = new HashMap<>();
             map.put("building_id", buildingId);
             map.put("merchant_id", merchant_id);
@@ -761,14 +764,13 @@ public class NearFloorsDetailActivity extends BasicActivity{
 
 	/**
 	 * Adds one tile per same-area building to id_gallery. The scroller collapses to zero height
-	 * only when the Gson result is null, but the toString and getBaseImageUrl calls above already
-	 * dereference it first.
+	 * only when the Gson result is null.
 	 */
 	private void processTongQuYuData(String jsonUrl) {
 		sameAreaBuildingBean = new Gson().fromJson(jsonUrl, SameAreaBuildingBean.class);
-		String baseImageUrl = sameAreaBuildingBean.getBaseImageUrl();
-		LogUtils.e("同区域楼盘对象为 " + sameAreaBuildingBean.toString());
 		if (sameAreaBuildingBean != null) {
+			String baseImageUrl = sameAreaBuildingBean.getBaseImageUrl();
+			LogUtils.e("同区域楼盘对象为 " + sameAreaBuildingBean.toString());
 			if (sameAreaBuildingBean.getList() != null && sameAreaBuildingBean.getList().size() > 0) {
 				for (int i = 0; i < sameAreaBuildingBean.getList().size(); i++) {
 					final SameAreaBuildingBean.BuildingBean buildingBean = sameAreaBuildingBean.getList().get(i);
@@ -1071,12 +1073,13 @@ public class NearFloorsDetailActivity extends BasicActivity{
 		}
 	};
 	/**
-	 * Does nothing unless isLoadOnce is true. If it were, every pause would resend collect or
-	 * uncollect to match the current tag.
+	 * Pauses the map view; the rest does nothing unless isLoadOnce is true. If it were, every pause
+	 * would resend collect or uncollect to match the current tag.
 	 */
 	@Override
 	protected void onPause() {
 		super.onPause();
+		mapView01.onPause();
 		Log.e("TAG","ONPAUSE");
 		if(isLoadOnce){
 			String tag = (String)imageViewshoucang.getTag();
@@ -1106,6 +1109,7 @@ public class NearFloorsDetailActivity extends BasicActivity{
 	@Override
 	protected void onResume() {
 		super.onResume();
+		mapView01.onResume();
 		Log.e("TAG","onResume");
 		if(isLoadOnce){
 			String tag = (String)imageViewshoucang.getTag();
@@ -1124,6 +1128,11 @@ public class NearFloorsDetailActivity extends BasicActivity{
 				imageViewshoucang.setTag("0");
 			}
 		}
+	}
+	@Override
+	protected void onDestroy() {
+		mapView01.onDestroy();
+		super.onDestroy();
 	}
 	private UMShareListener umShareListener = new UMShareListener() {
 		@Override
