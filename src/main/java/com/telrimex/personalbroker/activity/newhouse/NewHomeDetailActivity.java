@@ -771,7 +771,13 @@ public class NewHomeDetailActivity extends BasicActivity {
                         String price = buildingBean.getPrice().toString();
                         // parseFloat throws on non-numeric text, which stops the loop for the
                         // remaining buildings.
-                        if (Float.parseFloat(price) <= 5000) {
+                        float priceValue;
+                        try {
+                            priceValue = Float.parseFloat(price);
+                        } catch (NumberFormatException e) {
+                            break;
+                        }
+                        if (priceValue <= 5000) {
                             if (price.startsWith("0")) {
                                 tv_tongquPrice.setText("售价待定");
                             } else {
@@ -1032,7 +1038,15 @@ public class NewHomeDetailActivity extends BasicActivity {
         if (baseInfo != null) {
             if (!TextUtils.isEmpty(baseInfo.getPrice())) {
                 String price = baseInfo.getPrice().toString();
-                if (Float.parseFloat(price) <= 5000) {
+                float priceValue;
+                try {
+                    priceValue = Float.parseFloat(price);
+                } catch (NumberFormatException e) {
+                    priceValue = Float.NaN;
+                }
+                if (Float.isNaN(priceValue)) {
+                    newHousePrice.setText(price);
+                } else if (priceValue <= 5000) {
                     if (price.startsWith("0")) {
                         newHousePrice.setText("售价待定");
                     } else {
