@@ -153,6 +153,24 @@ public class NewhouseBaiduMapDetaileActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mapView02.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        mapView02.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mapView02.onDestroy();
+        super.onDestroy();
+    }
+
     /** 响应周边搜索 */
     public void onClick(View v) {
         switch (v.getId()) {
@@ -167,7 +185,7 @@ public class NewhouseBaiduMapDetaileActivity extends BaseActivity {
                         keyword("公交").//关键字：公交
                         pageCapacity(10).//每页的容量
                         sortType(PoiSortType.distance_from_near_to_far).//距离从近到远
-                        pageNum(10);//页码
+                        pageNum(pageNum);//页码
                 //调用poi搜索的方法 并将配置信息传入
                 search.searchNearby(option);
                 break;
@@ -182,7 +200,7 @@ public class NewhouseBaiduMapDetaileActivity extends BaseActivity {
                         keyword("地铁").//关键字
                         pageCapacity(10).//每页的容量
                         sortType(PoiSortType.distance_from_near_to_far).//距离从近到远
-                        pageNum(10);//页码
+                        pageNum(pageNum);//页码
                 //调用poi搜索的方法 并将配置信息传入
                 search.searchNearby(option02);
                 break;
@@ -199,7 +217,7 @@ public class NewhouseBaiduMapDetaileActivity extends BaseActivity {
                         keyword("学校").//关键字
                         pageCapacity(10).//每页的容量
                         sortType(PoiSortType.distance_from_near_to_far).//距离从近到远
-                        pageNum(10);//页码
+                        pageNum(pageNum);//页码
                 //调用poi搜索的方法 并将配置信息传入
                 search.searchNearby(option03);
                 break;
@@ -216,7 +234,7 @@ public class NewhouseBaiduMapDetaileActivity extends BaseActivity {
                         keyword("医院").//关键字
                         pageCapacity(10).//每页的容量
                         sortType(PoiSortType.distance_from_near_to_far).//距离从近到远
-                        pageNum(10);//页码
+                        pageNum(pageNum);//页码
                 //调用poi搜索的方法 并将配置信息传入
                 search.searchNearby(option04);
                 break;
@@ -233,7 +251,7 @@ public class NewhouseBaiduMapDetaileActivity extends BaseActivity {
                         keyword("超市").//关键字
                         pageCapacity(10).//每页的容量
                         sortType(PoiSortType.distance_from_near_to_far).//距离从近到远
-                        pageNum(10);//页码
+                        pageNum(pageNum);//页码
                 //调用poi搜索的方法 并将配置信息传入
                 search.searchNearby(option05);
                 break;
@@ -250,7 +268,7 @@ public class NewhouseBaiduMapDetaileActivity extends BaseActivity {
                         keyword("楼盘").//关键字
                         pageCapacity(10).//每页的容量
                         sortType(PoiSortType.distance_from_near_to_far).//距离从近到远
-                        pageNum(10);//页码
+                        pageNum(pageNum);//页码
                 //调用poi搜索的方法 并将配置信息传入
                 search.searchNearby(option06);
                 break;
@@ -265,7 +283,7 @@ public class NewhouseBaiduMapDetaileActivity extends BaseActivity {
                         keyword("公园").//关键字
                         pageCapacity(10).//每页的容量
                         sortType(PoiSortType.distance_from_near_to_far).//距离从近到远
-                        pageNum(10);//页码
+                        pageNum(pageNum);//页码
                 //调用poi搜索的方法 并将配置信息传入
                 search.searchNearby(option07);
                 break;
@@ -280,7 +298,7 @@ public class NewhouseBaiduMapDetaileActivity extends BaseActivity {
                         keyword("餐厅").//关键字
                         pageCapacity(10).//每页的容量
                         sortType(PoiSortType.distance_from_near_to_far).//距离从近到远
-                        pageNum(10);//页码
+                        pageNum(pageNum);//页码
                 //调用poi搜索的方法 并将配置信息传入
                 search.searchNearby(option08);
                 break;
