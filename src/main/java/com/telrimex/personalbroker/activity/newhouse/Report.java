@@ -122,10 +122,10 @@ public class Report extends BasicActivity implements RefreshLayout.OnLoadListene
         // The server expects "0" for a fresh first page and "1" for the next page.
         String flag = isPull ? "0" : "1";
 
-        // Paging continues from the last record's id; the activity's list is never filled, so a
-        // load-more call hits an empty list and get(-1) throws.
+        // Paging continues from the last record's id; the adapter fills this same list, and with
+        // no records shown there is no id to continue from.
         if (!isPull) {
-            last_record_id = list.get(list.size() - 1).getRecord_id() + "";
+            last_record_id = list.isEmpty() ? "" : list.get(list.size() - 1).getRecord_id() + "";
         } else {
             last_record_id = "";
         }
