@@ -177,9 +177,14 @@ public class SearchActivity extends BasicActivity implements TextWatcher, SwipeR
                 //图片地址
                 String baseImageUrl = jsonObject.getString("baseImageUrl");
                 adapter.setBaseImageUrl(baseImageUrl);
-                // An empty page shows a toast and leaves both the list and the paging cursor as
-                // they were.
+                // An empty page shows a toast; an empty first page also clears the list, while an
+                // empty next page leaves the list and the paging cursor as they were.
                 if (jsonArray == null || jsonArray.size() <= 0) {
+                    if (flag.equals("0")) {
+                        list = new ArrayList<>();
+                        adapter.setList(list);
+                        adapter.notifyDataSetChanged();
+                    }
                     Toast.makeText(SearchActivity.this, "没有更多数据！", 0).show();
                     refreshLayout.setLoading(false);
                     return;

@@ -59,4 +59,14 @@ public class OlderRestSearchTest extends AppTestBase {
         assertNull(follow());
         assertNotNull(server.state.first("buildings", b -> "3".equals(b.getString("id"))));
     }
+
+    @Test
+    public void aTextThatMatchesNothingEmptiesTheList() {
+        loginAs(BROKER);
+        SearchActivity a = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        ListView lv = (ListView) a.findViewById(R.id.search_listview);
+        waitFor(() -> lv.getAdapter().getCount() > 0);
+        ((EditText) a.findViewById(R.id.et_customer_manager_search)).setText("无此楼盘");
+        waitFor(() -> lv.getAdapter().getCount() == 0);
+    }
 }
