@@ -117,6 +117,7 @@ public class BuildingAlbumFragment extends BasicFragment implements ViewPager.On
                 break;
         }
 
+        vpAlbumImgs.removeOnPageChangeListener(this);
         vpAlbumImgs.addOnPageChangeListener(this);
         return rootView;
     }
@@ -142,6 +143,9 @@ public class BuildingAlbumFragment extends BasicFragment implements ViewPager.On
     //添加图片类型标签
     public void addBuildAlbum(List<AlbumVO> albumList) {
         int num = albumList.size();
+        int start = 0;
+        currentAlbum = 0;
+        llBuildAlbum.removeAllViews();
         for (int i = 0; i < num; i++) {
             TextView tvAlbum = (TextView) View.inflate(getActivity(), R.layout.building_img_album_text, null);
             tvAlbum.setText(albumList.get(i).getAlbumName());
@@ -156,11 +160,15 @@ public class BuildingAlbumFragment extends BasicFragment implements ViewPager.On
             llp.gravity = Gravity.CENTER;
             tvAlbum.setLayoutParams(llp);
             tvAlbum.setOnClickListener(this);
-            //设置默认选中第一个
-            if (i == 0) {
-                tvAlbum.setSelected(true);
+            //设置默认选中起始页所在的类型
+            if (currentPage >= start) {
+                currentAlbum = i;
             }
+            start += Integer.valueOf(albumList.get(i).getImgNum());
             llBuildAlbum.addView(tvAlbum);
+        }
+        if (num > 0) {
+            llBuildAlbum.getChildAt(currentAlbum).setSelected(true);
         }
     }
 
