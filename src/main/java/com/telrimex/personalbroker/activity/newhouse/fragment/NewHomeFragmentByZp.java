@@ -208,7 +208,7 @@ public class NewHomeFragmentByZp extends BasicFragment implements NewHouseTitle.
             }
             if (msg.what == 2) {
             }
-            if (msg.what == 1) {
+            if (msg.what == 1 && strings != null && !strings.isEmpty()) {
                 zoumadeng.next();
                 sCount++;
                 // sCount is an int, so it can never exceed Integer.MAX_VALUE and this reset branch
@@ -222,11 +222,12 @@ public class NewHomeFragmentByZp extends BasicFragment implements NewHouseTitle.
                 String s = strings.get(sCount % strings.size());
                 style = new SpannableStringBuilder(s);
                 // 前3个字符和第14个字符之后为灰色，中间为红色
-                style.setSpan(new ForegroundColorSpan(Color.parseColor("#666666")), 0, 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                // The spans assume each entry is at least 14 characters long. A shorter string
-                // makes setSpan throw an IndexOutOfBoundsException.
-                style.setSpan(new ForegroundColorSpan(Color.RED), 3, 14, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                style.setSpan(new ForegroundColorSpan(Color.parseColor("#666666")), 14, s.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                // The span bounds are limited to the entry length, so shorter strings are colored
+                // only as far as they reach.
+                int redStart = Math.min(3, s.length()), redEnd = Math.min(14, s.length());
+                style.setSpan(new ForegroundColorSpan(Color.parseColor("#666666")), 0, redStart, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                style.setSpan(new ForegroundColorSpan(Color.RED), redStart, redEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                style.setSpan(new ForegroundColorSpan(Color.parseColor("#666666")), redEnd, s.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 zoumadeng.setText(style);
 
                 if (strings.size() > 1) {
@@ -729,25 +730,25 @@ public class NewHomeFragmentByZp extends BasicFragment implements NewHouseTitle.
      * 走马灯内容
      */
     private void processZouMaDengData(String json) {
-        // The marquee list must be non-empty: get(0) and the fixed 3/14 substring bounds throw on
-        // an empty list or an entry shorter than 14 characters.
+        // An empty marquee list is ignored, and the 3/14 bounds are limited to the entry length.
         ZouMaDengBean zouMaDengBean = new Gson().fromJson(json, ZouMaDengBean.class);
 
-        if (zouMaDengBean != null) {
+        if (zouMaDengBean != null && zouMaDengBean.getList() != null && !zouMaDengBean.getList().isEmpty()) {
 
             strings = zouMaDengBean.getList();
             // Starting the counter at the list size keeps sCount % size aligned, so the first tick
             // shows entry 1.
             sCount = strings.size();
-            String s = strings.get(0).substring(0, 3) + (strings.get(0).substring(3, 14)) + strings.get(0).substring(14);
+            int redStart = Math.min(3, strings.get(0).length()), redEnd = Math.min(14, strings.get(0).length());
+            String s = strings.get(0).substring(0, redStart) + (strings.get(0).substring(redStart, redEnd)) + strings.get(0).substring(redEnd);
             string = strings.get(0).substring(0, strings.get(0).length());
 
             style = new SpannableStringBuilder(string);
 
             // 前3个字符和第14个字符之后为灰色，中间为红色
-            style.setSpan(new ForegroundColorSpan(Color.parseColor("#666666")), 0, 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            style.setSpan(new ForegroundColorSpan(Color.RED), 3, 14, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            style.setSpan(new ForegroundColorSpan(Color.parseColor("#666666")), 14, string.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            style.setSpan(new ForegroundColorSpan(Color.parseColor("#666666")), 0, redStart, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            style.setSpan(new ForegroundColorSpan(Color.RED), redStart, redEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            style.setSpan(new ForegroundColorSpan(Color.parseColor("#666666")), redEnd, string.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             zoumadeng.setText(style);
             // The first rotation comes after 2 s, and later ones come every 3 s.
             handler.sendEmptyMessageDelayed(1, 2000);
@@ -879,6 +880,10 @@ public class NewHomeFragmentByZp extends BasicFragment implements NewHouseTitle.
     public void onResume() {
         super.onResume();
         MainActivity activity = (MainActivity) getActivity();
+        if (internalHander != null && topImageViewAdapter != null) {
+            internalHander.removeCallbacksAndMessages(null);
+            internalHander.postDelayed(new InternalRunnable(), 3000);
+        }
         Log.e("ASSAS", MainActivity.COORDINATEX);
         // This compares references, not contents. equals would be needed for a value comparison.
         if (MainActivity.COORDINATEX != "") {
@@ -978,7 +983,7 @@ public class NewHomeFragmentByZp extends BasicFragment implements NewHouseTitle.
     };
 
     /**
-     * Stops the marquee loop. The banner list is cleared, but topLoad stays true, so the carousel
+     * Stops the marquee and carousel loops. The banner list is cleared, but topLoad stays true, so the carousel
      * is not rebuilt.
      */
     @Override
@@ -988,5 +993,7 @@ public class NewHomeFragmentByZp extends BasicFragment implements NewHouseTitle.
             topBannerBeans.clear();
 
         handler.removeCallbacksAndMessages(null);
+        if (internalHander != null)
+            internalHander.removeCallbacksAndMessages(null);
     }
 }
