@@ -148,7 +148,7 @@ public class QualificationCompanyFragment extends BaseQualificationBrokerFragmen
     @Override
     public void dataLoadSuccess(CertificationVO vo){
         etIdNum.setText(vo.getId_number());
-        etIdNum.setSelection(vo.getId_number().length());
+        etIdNum.setSelection(etIdNum.getText().length());
         tvCompanyName.setText(vo.getOrg_name());
         tvCompanyCode.setText(vo.getOrg_code());
         tvCompanyArea.setText(vo.getProvince() + vo.getCity() + vo.getArea());
@@ -255,6 +255,7 @@ public class QualificationCompanyFragment extends BaseQualificationBrokerFragmen
         map.put("category_id", categoryId);
         map.put("province", provinceName);
         map.put("city", cityName);
+        map.put("area", countyName);
         map.put("id_pic_f", identificationFrontPath);
         map.put("id_pic_b", identificationReversPath);
         map.put("org_pic", licensePath);
