@@ -90,6 +90,7 @@ public class SalaryFragment extends BasicFragment implements SalaryPagerAdapter.
 
     SalaryCommonAdapter salaryCommonAdapter;
     SalaryPagerItemView item1;
+    SalaryPagerItemView item2;
     List<CustomerVO> buildCustomerList;
 
     SalaryPagerItemView item3;
