@@ -146,9 +146,12 @@ public class NewBrokersFragment extends BasicFragment implements View.OnClickLis
 					imgUri = data.getData();//系统的图片地址.相册
 					String proj[] = {MediaStore.Images.Media.DATA};
 					Cursor actualimagecursor = getActivity().managedQuery(imgUri,proj,null,null,null);
-					int actual_image_column_index = actualimagecursor .getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-					actualimagecursor .moveToFirst();
-					String img_path = actualimagecursor .getString(actual_image_column_index);
+					int actual_image_column_index = actualimagecursor == null ? -1 : actualimagecursor .getColumnIndex(MediaStore.Images.Media.DATA);
+					String img_path = (actual_image_column_index >= 0 && actualimagecursor .moveToFirst()) ? actualimagecursor .getString(actual_image_column_index) : null;
+					if (img_path == null) {
+						ToastInfo.shortToast(getActivity(), "图片上传失败，请重试！");
+						break;
+					}
 					avatarUpload(img_path);//上传图片方法,返回result有地址
 				}
 				break;
