@@ -282,11 +282,11 @@ public class TeamManagerFragment extends BasicFragment implements  SwipeRefreshL
                 adapter.setList(gList);
             } else {
                 // True here means a first-page reply: the old rows are dropped and replaced.
-                // Load-more replies (false) are not appended, only redrawn.
+                // Load-more replies (false) are appended after the rows already shown.
                 if (isLoadMore) {
                     adapter.clearList();
-                    adapter.getList().addAll(gList);
                 }
+                adapter.getList().addAll(gList);
                 adapter.notifyDataSetChanged();
                 rfl_group.setLoading(false);
             }
@@ -295,9 +295,10 @@ public class TeamManagerFragment extends BasicFragment implements  SwipeRefreshL
             if (!isLoadMore){
                 adapter.notifyDataSetChanged();
             }else {
-                // If the "list" key is absent, jsonArray is null here and toString throws; an
-                // empty array yields an empty page that clears the list.
-                List<GroupListVO> gList = JSONArray.parseArray(jsonArray.toString(),GroupListVO.class);
+                // An absent "list" key or an empty array yields an empty page that clears the
+                // list.
+                List<GroupListVO> gList = jsonArray == null ? new ArrayList<GroupListVO>()
+                        : JSONArray.parseArray(jsonArray.toString(),GroupListVO.class);
                 list = adapter.getList();
                 if (list == null) {
                     adapter.setList(gList);
