@@ -132,7 +132,7 @@ public class MyFloodAdapter extends BaseAdapter {
         }
         viewholder.tv_myfloor_mianji.setText(list.get(i).getHouse_area_scope());
         viewholder.tv_myfloor_jushi.setText(list.get(i).getHouse_room_scope());
-        // With an empty price tv_price is left untouched, so a recycled row keeps the previous
+        // With an empty price tv_price is cleared, so a recycled row does not keep the previous
         // item's price text.
         if(!TextUtils.isEmpty(list.get(i).getPrice())){
             String price = list.get(i).getPrice().toString();
@@ -149,6 +149,8 @@ public class MyFloodAdapter extends BaseAdapter {
             }else{
                 viewholder.tv_price.setText(list.get(i).getPrice() + "元/m2");
             }
+        } else {
+            viewholder.tv_price.setText("");
         }
 
 
