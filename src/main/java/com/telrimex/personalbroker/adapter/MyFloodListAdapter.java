@@ -30,10 +30,6 @@ public class MyFloodListAdapter extends BaseAdapter {
     private String baseImageUrl;
     private ClickButtonListener clickListener;
     /**
-     * Counts every getView call over the adapter's lifetime; it is never reset.
-     */
-    private int count;
-    /**
      * Holds the most recently inflated row and is returned by getItem for every position.
      */
     private View mconvertView;
@@ -84,7 +80,6 @@ public class MyFloodListAdapter extends BaseAdapter {
     @Override
     public View getView(final int i, View convertView, ViewGroup viewGroup) {
         LogUtils.e("适配器里收到的数据为 "+list.size());
-        count = count+1;
         final ViewHolder viewholder;
         if (convertView == null) {
             viewholder = new ViewHolder();
@@ -111,87 +106,84 @@ public class MyFloodListAdapter extends BaseAdapter {
             viewholder = (ViewHolder) convertView.getTag();
 
         }
-        // On exactly the tenth call no data is bound, so the row keeps whatever it showed before.
-        if(count==10){
-            // 第10次调用时不绑定数据
-            }else{
-            viewholder.tv_myfloor_name.setText(list.get(i).getName());
-            viewholder.tv_floor_juli.setText(list.get(i).getDistance());
-            if (TextUtils.isEmpty(list.get(i).getCommission_rule())) {
-                viewholder.tv_myfloor_yongjin.setText("暂无佣金方案");
-            } else {
-                viewholder.tv_myfloor_yongjin.setText("佣金:" + list.get(i).getCommission_rule());
-            }
-
-            viewholder.tv_myfloor_dizhi.setText(list.get(i).getAddress());
-            if (TextUtils.isEmpty(list.get(i).getDynamic_content())) {
-                viewholder.tv_myfloor_zhuangtai.setVisibility(View.GONE);
-            } else {
-                viewholder.tv_myfloor_zhuangtai.setVisibility(View.VISIBLE);
-                viewholder.tv_myfloor_zhuangtai.setText(list.get(i).getDynamic_content());
-            }
-
-            viewholder.tv_myfloor_mianji.setText(list.get(i).getHouse_area_scope());
-            viewholder.tv_myfloor_jushi.setText(list.get(i).getHouse_room_scope());
-            if (!TextUtils.isEmpty(list.get(i).getPrice())) {
-                String price = list.get(i).getPrice().toString();
-                float fl = Float.parseFloat(price);
-                if (fl <= 5000) {
-                    if (price.startsWith("0")) {
-                        viewholder.tv_price.setText("售价待定");
-                    } else {
-                        viewholder.tv_price.setText(list.get(i).getPrice() + "万元/套");
-                    }
-                } else {
-                    viewholder.tv_price.setText(list.get(i).getPrice() + "元/m2");
-                }
-            }
-            // The divider shows only when both the area range and the room range are non-empty.
-            if (!TextUtils.isEmpty(list.get(i).getHouse_area_scope()) && !TextUtils.isEmpty(list.get(i).getHouse_room_scope())) {
-                viewholder.fengexian.setVisibility(View.VISIBLE);
-            } else {
-                viewholder.fengexian.setVisibility(View.GONE);
-            }
-            String tuijianName = list.get(i).getIs_commit_user();
-            if ("1".equals(tuijianName)) {
-                viewholder.iv_tuijian.setVisibility(View.VISIBLE);
-            } else {
-                viewholder.iv_tuijian.setVisibility(View.GONE);
-            }
-            // This list builds its image URL from each item's own base URL, not from the adapter's
-            // baseImageUrl field.
-            String url = list.get(i).getBaseImageUrl() + list.get(i).getImgUrl();
-            Glide.with(context).load(url).diskCacheStrategy(DiskCacheStrategy.ALL).into(viewholder.iv_myfloor_src);
-            // getIs_collected must be non-null; "1" means collected, and tag 1 or 0 mirrors that
-            // state on the button.
-            if (list.get(i).getIs_collected().equals("1")) {
-                viewholder.cb_shoucang.setBackgroundResource(R.drawable.praise2);
-                viewholder.cb_shoucang.setTag(1);
-            } else {
-                viewholder.cb_shoucang.setTag(0);
-                viewholder.cb_shoucang.setBackgroundResource(R.drawable.praise1);
-            }
-            // Final copy so the click listener can reach this row's views.
-            final ViewHolder holder = viewholder;
-            viewholder.cb_shoucang.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    // Flips the tag and background locally first, then tells the listener with the
-                    // building id and position.
-                    int tag = (Integer) holder.cb_shoucang.getTag();
-                    if (tag == 1) {
-                        holder.cb_shoucang.setBackgroundResource(R.drawable.praise1);
-                        holder.cb_shoucang.setTag(0);
-                        LogUtils.e("if============" + tag);
-                    } else {
-                        holder.cb_shoucang.setBackgroundResource(R.drawable.praise2);
-                        holder.cb_shoucang.setTag(1);
-                        LogUtils.e("else============" + tag);
-                    }
-                    clickListener.cbClick(v, list.get(i).getBuilding_id(), i);
-                }
-            });
+        viewholder.tv_myfloor_name.setText(list.get(i).getName());
+        viewholder.tv_floor_juli.setText(list.get(i).getDistance());
+        if (TextUtils.isEmpty(list.get(i).getCommission_rule())) {
+            viewholder.tv_myfloor_yongjin.setText("暂无佣金方案");
+        } else {
+            viewholder.tv_myfloor_yongjin.setText("佣金:" + list.get(i).getCommission_rule());
         }
+
+        viewholder.tv_myfloor_dizhi.setText(list.get(i).getAddress());
+        if (TextUtils.isEmpty(list.get(i).getDynamic_content())) {
+            viewholder.tv_myfloor_zhuangtai.setVisibility(View.GONE);
+        } else {
+            viewholder.tv_myfloor_zhuangtai.setVisibility(View.VISIBLE);
+            viewholder.tv_myfloor_zhuangtai.setText(list.get(i).getDynamic_content());
+        }
+
+        viewholder.tv_myfloor_mianji.setText(list.get(i).getHouse_area_scope());
+        viewholder.tv_myfloor_jushi.setText(list.get(i).getHouse_room_scope());
+        if (!TextUtils.isEmpty(list.get(i).getPrice())) {
+            String price = list.get(i).getPrice().toString();
+            float fl = Float.parseFloat(price);
+            if (fl <= 5000) {
+                if (price.startsWith("0")) {
+                    viewholder.tv_price.setText("售价待定");
+                } else {
+                    viewholder.tv_price.setText(list.get(i).getPrice() + "万元/套");
+                }
+            } else {
+                viewholder.tv_price.setText(list.get(i).getPrice() + "元/m2");
+            }
+        } else {
+            viewholder.tv_price.setText("");
+        }
+        // The divider shows only when both the area range and the room range are non-empty.
+        if (!TextUtils.isEmpty(list.get(i).getHouse_area_scope()) && !TextUtils.isEmpty(list.get(i).getHouse_room_scope())) {
+            viewholder.fengexian.setVisibility(View.VISIBLE);
+        } else {
+            viewholder.fengexian.setVisibility(View.GONE);
+        }
+        String tuijianName = list.get(i).getIs_commit_user();
+        if ("1".equals(tuijianName)) {
+            viewholder.iv_tuijian.setVisibility(View.VISIBLE);
+        } else {
+            viewholder.iv_tuijian.setVisibility(View.GONE);
+        }
+        // This list builds its image URL from each item's own base URL, not from the adapter's
+        // baseImageUrl field.
+        String url = list.get(i).getBaseImageUrl() + list.get(i).getImgUrl();
+        Glide.with(context).load(url).diskCacheStrategy(DiskCacheStrategy.ALL).into(viewholder.iv_myfloor_src);
+        // getIs_collected must be non-null; "1" means collected, and tag 1 or 0 mirrors that
+        // state on the button.
+        if (list.get(i).getIs_collected().equals("1")) {
+            viewholder.cb_shoucang.setBackgroundResource(R.drawable.praise2);
+            viewholder.cb_shoucang.setTag(1);
+        } else {
+            viewholder.cb_shoucang.setTag(0);
+            viewholder.cb_shoucang.setBackgroundResource(R.drawable.praise1);
+        }
+        // Final copy so the click listener can reach this row's views.
+        final ViewHolder holder = viewholder;
+        viewholder.cb_shoucang.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Flips the tag and background locally first, then tells the listener with the
+                // building id and position.
+                int tag = (Integer) holder.cb_shoucang.getTag();
+                if (tag == 1) {
+                    holder.cb_shoucang.setBackgroundResource(R.drawable.praise1);
+                    holder.cb_shoucang.setTag(0);
+                    LogUtils.e("if============" + tag);
+                } else {
+                    holder.cb_shoucang.setBackgroundResource(R.drawable.praise2);
+                    holder.cb_shoucang.setTag(1);
+                    LogUtils.e("else============" + tag);
+                }
+                clickListener.cbClick(v, list.get(i).getBuilding_id(), i);
+            }
+        });
         return convertView;
     }
 
