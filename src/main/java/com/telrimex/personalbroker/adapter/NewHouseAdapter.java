@@ -64,7 +64,7 @@ public class NewHouseAdapter<T> extends BaseListAdapter<T> {
         public void hideSalaryContainer(){
             //隐藏佣金字样
             String categoryStr = CommonUtils.getValue(NewHouseAdapter.this.context, "category_id");
-            // Category "1" hides the commission block; getView may set it visible again.
+            // Category "1" hides the commission block; getView keeps it hidden.
             if("1".equals(categoryStr)){
                 salaryContainer.setVisibility(View.GONE);
             }
@@ -106,15 +106,17 @@ public class NewHouseAdapter<T> extends BaseListAdapter<T> {
         // recycled row never keeps the old state.
         if("".equals(commissionStr)){
             holder.salaryContainer.setVisibility(View.GONE);
-        }else{
+        }else if(!"1".equals(CommonUtils.getValue(context, "category_id"))){
             holder.salaryContainer.setVisibility(View.VISIBLE);
             holder.itemHouseSalary.setText(commissionStr);
         }
 
-        // The image is loaded only when a base URL is set and the item has a path; otherwise a
-        // recycled row keeps its previous image.
+        // The image is loaded only when a base URL is set and the item has a path; otherwise the
+        // previous image is cleared.
         if(!"".equals(getImageBaseUrl()) && item.getImgUrl() != null){
             holder.dvAvatar.setImageURI(Uri.parse(getImageBaseUrl() + item.getImgUrl()));
+        }else{
+            holder.dvAvatar.setImageURI((Uri) null);
         }
 
         contentView.setTag(holder);

@@ -252,6 +252,20 @@ public class NewHouseTest extends AppTestBase {
     }
 
     @Test
+    public void aCategoryOneAccountSeesNoCommission() {
+        JSONObject account = server.state.first("accounts", a -> BROKER.equals(a.getString("phone")));
+        account.put("category_id", "1");
+        try {
+            NewHouseFragment f = openList();
+            View row = f.adapter.getView(0, null, f.mListView);
+            assertEquals("翠湖花园", ((TextView) row.findViewById(R.id.item_house_name)).getText().toString());
+            assertEquals(View.GONE, row.findViewById(R.id.new_house_salary_container).getVisibility());
+        } finally {
+            account.put("category_id", "3");
+        }
+    }
+
+    @Test
     public void bookingMenuOpensTheReportFormInTheSameScreen() {
         loginAs(BROKER);
         Intent intent = new Intent(app, OrderActivity.class).putExtra("BUILDING_ID", "3").putExtra("BUILDING_NAME", "星河湾");
