@@ -88,10 +88,12 @@ public class NewHouseAdpater extends BaseAdapter {
             holder = (ViewHolder)view.getTag();
         }
         // The image is set only when both the base URL and the relative path are non-empty.
-        // Otherwise a recycled row keeps the image from the row it showed before.
+        // Otherwise the image is cleared so a recycled row does not keep the earlier picture.
         if (getBaseImageURL()!=null && null != vo.getImgUrl() && !getBaseImageURL().isEmpty() && !vo.getImgUrl().isEmpty()){
             LogUtils.e("图片地址============================="+getBaseImageURL()+vo.getImgUrl());
             holder.ivNewHouse.setImageURI(Uri.parse(getBaseImageURL()+vo.getImgUrl()));
+        } else {
+            holder.ivNewHouse.setImageURI((Uri) null);
         }
         holder.tvNewHouseTitle.setText(vo.getName());
         holder.tvNewHouseSpace.setText(vo.getDistance());
