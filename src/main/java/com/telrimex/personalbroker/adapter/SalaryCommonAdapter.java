@@ -66,10 +66,12 @@ public class SalaryCommonAdapter extends SalaryListAdapter<CustomerVO> {
         }
 
         String money = customerVO.getCommission();
-        // With no commission the money text is not updated, so a recycled row keeps its previous
+        // With no commission the money text is cleared, so a recycled row does not keep its previous
         // amount; otherwise e.g. "12" shows as "+12元".
         if (money != null && !"".equals(money)) {
             holder.tvMoney.setText("+" + money + "元");
+        } else {
+            holder.tvMoney.setText("");
         }
 
         holder.tvStatus.setText(customerVO.getStatus());
