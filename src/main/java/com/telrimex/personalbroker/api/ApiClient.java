@@ -92,7 +92,7 @@ public final class ApiClient {
                 JSONObject json = null;
                 try {
                     json = JSON.parseObject(response.body().string());
-                } catch (RuntimeException e) {
+                } catch (IOException | RuntimeException e) {
                     json = null;
                 } finally {
                     response.close();
