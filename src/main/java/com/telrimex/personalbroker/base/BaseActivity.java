@@ -33,8 +33,8 @@ public abstract class BaseActivity extends AppCompatActivity implements HttpList
 
     protected ProgressDialog mProgressDialog;
     /**
-     * Shared by every request; the last requestHeadPost call decides whether load callbacks show
-     * or hide the dialog.
+     * Shared by every request; the last requestHeadPost call decides whether onLoadStart shows
+     * the dialog.
      */
     private boolean isDialogShow = true;
 
@@ -87,8 +87,8 @@ public abstract class BaseActivity extends AppCompatActivity implements HttpList
         // Showing a dialog on a finishing activity would fail, so the request is skipped in that
         // case.
         if (!this.isFinishing()) {
-            // A new dialog replaces the reference each time; only the last one shown is dismissed
-            // by hideProgressDialog.
+            // Any dialog still showing is dismissed before a new one replaces the reference.
+            hideProgressDialog();
             mProgressDialog = ProgressDialog.show(this, "正在加载，请稍候！", des);
             mProgressDialog.setIndeterminate(true);
             mProgressDialog.setCancelable(false);
@@ -124,17 +124,13 @@ public abstract class BaseActivity extends AppCompatActivity implements HttpList
 
     @Override
     public void onLoadSuccess(String url, Object o, String ext) {
-        if (isDialogShow) {
-            hideProgressDialog();
-        }
+        hideProgressDialog();
 
     }
 
     @Override
     public void onLoadError(String errors, String ext) {
-        if (isDialogShow) {
-            hideProgressDialog();
-        }
+        hideProgressDialog();
 
         // The error string is compared verbatim with the parser error text; any other error,
         // including "网络异常", gets the generic network message.
