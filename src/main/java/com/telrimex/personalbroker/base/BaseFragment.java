@@ -174,7 +174,10 @@ public abstract class BaseFragment extends Fragment implements HttpListener {
     }
 
     protected void toast(String msg){
-        // Uses getActivity(), which is null once the fragment is detached.
+        // Uses getActivity(), which is null once the fragment is detached; nothing is shown then.
+        if (getActivity() == null) {
+            return;
+        }
         Toast.makeText(getActivity(),msg,Toast.LENGTH_SHORT).show();
     }
 
@@ -186,8 +189,15 @@ public abstract class BaseFragment extends Fragment implements HttpListener {
      * 处理请求无网络
      */
     protected void noNetWork() {
-        // Each call builds and shows a new dialog and replaces the field; an earlier dialog that
-        // is still showing is not dismissed.
+        // Each call builds and shows a new dialog and replaces the field; an earlier dialog is
+        // dismissed first.
+        if (noNetDialog != null) {
+            try {
+                noNetDialog.dismiss();
+            } catch (Exception e) {
+                Log.e("yichang", "" + e);
+            }
+        }
         noNetDialog = new SelectDialog(getActivity(), "最遥远的距离就是没有网络~","去设置","取消" , new SelectDialog.OnDialogSelectedListener() {
             @Override
             public void onCancel() {
