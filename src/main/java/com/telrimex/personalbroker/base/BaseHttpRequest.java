@@ -80,9 +80,7 @@ public class BaseHttpRequest implements HttpListener {
      */
     @Override
     public void onLoadSuccess(String result, Object data, String tag) {
-        if (isDialogShow) {
-            hideProgressDialog();
-        }
+        hideProgressDialog();
     }
 
     /**
@@ -93,9 +91,7 @@ public class BaseHttpRequest implements HttpListener {
      */
     @Override
     public void onLoadError(String error, String tag) {
-        if (isDialogShow) {
-            hideProgressDialog();
-        }
+        hideProgressDialog();
         if ("json解析出错".equals(error)) {
             toast("数据出错~请反馈给相关人员~谢谢");
         } else {
