@@ -182,9 +182,12 @@ public class NewHouseData {
                     // search replaces the previous suggestions instead of adding to them.
                     adapter.clearList();
                     List<AutoCompleteVO> list = adapter.getList();
-                    // If "list" is absent, data is null. The size check on the next line then
-                    // depends on what parseArray returns for null.
+                    // If "list" is absent, data is null and parseArray may return null, which is
+                    // treated as no matches.
                     List<AutoCompleteVO> list1 = JSONArray.parseArray(data, AutoCompleteVO.class);
+                    if (list1 == null) {
+                        list1 = new ArrayList<>();
+                    }
                     // An empty result still falls through to addAll and notify, so the old
                     // suggestions cleared above disappear from the view.
                     if (list1.size() == 0) {
@@ -272,8 +275,8 @@ public class NewHouseData {
                 if ("ok".equals(result)) {
                     String baseURL = jsonObject.getString("baseImageUrl");
                     JSONArray jsonArray = jsonObject.getJSONArray("list");
-                    // If "list" is missing, jsonArray is null and this size call throws.
-                    if (jsonArray.size() != 0) {
+                    // If "list" is missing, jsonArray is null and is treated as an empty page.
+                    if (jsonArray != null && jsonArray.size() != 0) {
                         // The array is written back to a JSON string and parsed again to map its
                         // entries onto BuildingVO.
                         List<BuildingVO> buildingVOS = JSONArray.parseArray(JSON.toJSONString(jsonArray), BuildingVO.class);
