@@ -21,6 +21,9 @@ public class CustomerDetailActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setActionBarTransparent(true);
         setContentView(R.layout.activity_customer_detail);
+        if (savedInstanceState != null) {
+            return;
+        }
 
         Fragment fragment;
         String tag;
