@@ -200,7 +200,7 @@ public class CustomerDetailFragment extends BaseFragment {
         tvLooking.setText(detail.getVisit_time());
         tvCustomerBuyLooking.setText(detail.getPay_money());
         //保证金截图，不为空显示，为空不显示
-        if (!"".equals(detail.getPay_pic())) {
+        if (detail.getPay_pic() != null && !"".equals(detail.getPay_pic())) {
             sdBuyCertification.getHierarchy().setActualImageScaleType(ScalingUtils.ScaleType.FIT_XY);
             sdBuyCertification.setImageURI(Uri.parse(detail.getPay_pic()));
         }
