@@ -24,7 +24,9 @@ public class LoadingActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_loading);
-        showLaunchFragment();
+        if (savedInstanceState == null) {
+            showLaunchFragment();
+        }
         // The broadcast manager is given this activity before register is called.
         AppBroadcastManager broadcastManager = AppBroadcastManager.getInstance();
         broadcastManager.init(this);
