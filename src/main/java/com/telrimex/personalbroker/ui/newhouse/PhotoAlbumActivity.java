@@ -38,6 +38,9 @@ public class PhotoAlbumActivity extends AppCompatActivity {
         bundle.putStringArrayList("img_list", imgList);
         // The mode-specific keys below are put into this same bundle object after setArguments.
         fragment.setArguments(bundle);
+        if (savedInstanceState != null) {
+            return;
+        }
 
         // An action matching neither constant adds no fragment, which leaves the container empty.
         switch (fromAlbum) {
