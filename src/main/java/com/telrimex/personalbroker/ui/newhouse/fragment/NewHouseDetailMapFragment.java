@@ -102,6 +102,7 @@ public class NewHouseDetailMapFragment extends BaseFragment implements View.OnCl
             // map opens on buildPoints[0] without a click. selectHotPoint(0) works here because
             // child 0 was just added.
             if(i==0){
+                selectedIndex = 0;
                 selectHotPoint(0);
                 // Arguments 100 and 0 are the same values searchPoi uses, so the first search
                 // matches a later click on the first chip.
