@@ -162,13 +162,16 @@ public class MessageActivity extends BaseActivity implements SwipeRefreshLayout.
             // Splitting an empty builder yields one empty element, so the first click appends the
             // id once.
             String[] split = selectedIds.toString().split(",");
+            boolean found = false;
             for (i = 0; i < split.length; i++) {
 
-                // The id is appended once per stored entry that differs from it, so with several
-                // stored entries the same id can be appended more than once.
-                if (!split[i].equals(messages.get(position).getId())) {
-                    selectedIds.append(messages.get(position).getId() + ",");
+                // The id is appended only when no stored entry already equals it.
+                if (split[i].equals(messages.get(position).getId())) {
+                    found = true;
                 }
+            }
+            if (!found) {
+                selectedIds.append(messages.get(position).getId() + ",");
             }
 
             spManager.putString("ids", selectedIds.toString());
