@@ -83,11 +83,13 @@ public class PersonalTagFragment extends BasePersonalFragment {
 
     @Override
     public void handleEmailUpdate(Map<String, String> data) {
-        personalInfo.setSelf_tag(data.get("self_tag"));
+        if (personalInfo != null) {
+            personalInfo.setSelf_tag(data.get("self_tag"));
+        }
         Activity activity = getActivity();
         activity.setResult(Activity.RESULT_OK, activity.getIntent().putExtra("personal_info", personalInfo));
         Fragment caller = getFragmentManager().findFragmentByTag(callerTag);
-        if (caller instanceof BasePersonalFragment) {
+        if (caller instanceof BasePersonalFragment && personalInfo != null) {
             ((BasePersonalFragment) caller).bindTeamDetail(personalInfo);
         }
         getFragmentManager().popBackStack();
