@@ -201,7 +201,7 @@ public class QualificationCompanyFragment extends BaseQualificationBrokerFragmen
     public void applyStatus(String status, boolean submit) {
         // 提交之后的状态为 2(待审核)
         boolean disableFunction = true;
-        switch (status) {
+        switch (status == null ? "" : status) {
             case "3":
             case "2":   // 已通过、待审核，隐藏提交按钮并禁止编辑
                 disableFunction = true;
