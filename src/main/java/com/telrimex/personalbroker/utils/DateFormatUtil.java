@@ -27,8 +27,7 @@ public class DateFormatUtil {
         String result = "";
         try{
             // The pattern is applied again on each call, so a later setFormat takes effect here.
-            // getDate and getFormatDate(Date) skip this step and use whatever pattern was last
-            // applied.
+            // getDate and getFormatDate(Date) also use the configured pattern.
             dateFormat.applyPattern(format);
             result = dateFormat.format(date);
         }catch (Exception e){
@@ -43,9 +42,9 @@ public class DateFormatUtil {
     public Date getDate(String dateFormatString){
         Date date = null;
         try{
-           // The parse uses the last applied pattern. Before any dateFormat(Date) call, that is
-           // the default pattern for the default locale. Unparseable input is printed and yields
+           // The parse uses the configured pattern. Unparseable input is printed and yields
            // null.
+           dateFormat.applyPattern(format);
            date = dateFormat.parse(dateFormatString);
         }catch (Exception e){
             e.printStackTrace();
@@ -87,14 +86,14 @@ public class DateFormatUtil {
 
     public String getFormatDate(Date date){
         // Null gives null here, while dateFormat(Date) gives an empty string.
-        return date == null ? null : dateFormat.format(date);
+        return date == null ? null : dateFormat(date);
     }
 
     /**
      * 获取当前年
      * */
     public int currentYear(){
-        return calendar.get(Calendar.YEAR);
+        return Calendar.getInstance().get(Calendar.YEAR);
     }
 
     /**
@@ -102,35 +101,35 @@ public class DateFormatUtil {
      * */
     public int currentMonth(){
         // Zero-based, so January is 0.
-        return calendar.get(Calendar.MONTH);
+        return Calendar.getInstance().get(Calendar.MONTH);
     }
 
     /**
      * 获取当前日
      * */
     public int currentDay(){
-        return calendar.get(Calendar.DAY_OF_MONTH);
+        return Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
     }
 
     /**
      * 获取当前时
      * */
     public int currentHour(){
-        return calendar.get(Calendar.HOUR_OF_DAY);
+        return Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
     }
 
     /**
      * 获取当前分
      * */
     public int currentMinute(){
-        return calendar.get(Calendar.MINUTE);
+        return Calendar.getInstance().get(Calendar.MINUTE);
     }
 
     /**
      * 获取当前秒
      * */
     public int currentSecond(){
-        return calendar.get(Calendar.SECOND);
+        return Calendar.getInstance().get(Calendar.SECOND);
     }
 
     /**
