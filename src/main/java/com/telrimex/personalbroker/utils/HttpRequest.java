@@ -1,5 +1,7 @@
 package com.telrimex.personalbroker.utils;
 
+import android.net.Uri;
+
 import com.alibaba.fastjson.JSON;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
@@ -8,6 +10,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.telrimex.personalbroker.base.AbsBaseApp;
 
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -25,13 +28,29 @@ public class HttpRequest {
         send(listener, new StringRequest(Request.Method.POST, url, success(listener, url, mClass), error(listener, url)) {
             @Override
             protected Map<String, String> getParams() {
-                return params;
+                if (params == null) {
+                    return null;
+                }
+                // Volley refuses a null value; a field not set yet goes as empty, as in HeadStringRequest.
+                Map<String, String> body = new HashMap<String, String>();
+                for (Map.Entry<String, String> entry : params.entrySet()) {
+                    body.put(entry.getKey(), entry.getValue() == null ? "" : entry.getValue());
+                }
+                return body;
             }
         }, url);
     }
 
     public static void RequestGet(HttpListener listener, String url, Map<String, String> params, Class mClass) {
-        send(listener, new StringRequest(Request.Method.GET, url, success(listener, url, mClass), error(listener, url)), url);
+        Uri.Builder builder = Uri.parse(url).buildUpon();
+        if (params != null) {
+            for (Map.Entry<String, String> entry : params.entrySet()) {
+                if (entry.getValue() != null) {
+                    builder.appendQueryParameter(entry.getKey(), entry.getValue());
+                }
+            }
+        }
+        send(listener, new StringRequest(Request.Method.GET, builder.build().toString(), success(listener, url, mClass), error(listener, url)), url);
     }
 
     private static void send(HttpListener listener, Request<String> request, String url) {
