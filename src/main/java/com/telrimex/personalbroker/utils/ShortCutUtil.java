@@ -8,7 +8,6 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Parcelable;
 
-import com.telrimex.personalbroker.ui.MainActivity;
 import com.telrimex.personalbroker.R;
 import com.telrimex.personalbroker.ui.loginview.LoginActivity;
 
@@ -56,9 +55,10 @@ public class ShortCutUtil {
     public boolean shortCutCheck() {
         String url = getUrl();
         ContentResolver resolver = context.getContentResolver();
-        // No selection is given, so any favourites row at all counts as an existing shortcut. A
+        // Only a favourites row titled with the app name counts as an existing shortcut. A
         // null cursor, such as when the provider is absent, means false.
-        Cursor c = resolver.query(Uri.parse(url), null, null, null, null);
+        Cursor c = resolver.query(Uri.parse(url), new String[]{"title"}, "title=?",
+                new String[]{context.getString(R.string.app_name)}, null);
         if (c != null && c.moveToFirst()) {
             c.close();
             return true;
@@ -91,7 +91,7 @@ public class ShortCutUtil {
                 "com.android.launcher.action.UNINSTALL_SHORTCUT");
         // 快捷方式的标题
         shortcut.putExtra(Intent.EXTRA_SHORTCUT_NAME, context.getString(R.string.app_name));
-        Intent tintent = new Intent(context, MainActivity.class);
+        Intent tintent = new Intent(context, LoginActivity.class);
         tintent.setAction(Intent.ACTION_MAIN);
         tintent.addCategory(Intent.CATEGORY_LAUNCHER);
 
