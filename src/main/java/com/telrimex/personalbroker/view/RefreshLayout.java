@@ -75,6 +75,7 @@ public class RefreshLayout extends SwipeRefreshLayout implements AbsListView.OnS
                 break;
             case MotionEvent.ACTION_DOWN:
                 touchDownY = (int) ev.getRawY();
+                touchMoveY = touchDownY;
                 break;
             case MotionEvent.ACTION_UP:
                 // A load can start from the end of a drag or from scrolling, and both go through
