@@ -312,6 +312,24 @@ public class NearFloorDetailActivity extends BasicActivity{
 
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mapView01.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        mapView01.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mapView01.onDestroy();
+        super.onDestroy();
+    }
+
     private UMShareListener umShareListener = new UMShareListener() {
         @Override
         public void onResult(SHARE_MEDIA platform) {
