@@ -75,10 +75,11 @@ public abstract class BasicFragment extends BaseFragment {
         imgUri = data.getData();
         String[] proj = { MediaStore.Images.Media.DATA };
         Cursor cursor =  getActivity().managedQuery(imgUri, proj, null, null, null);
-        int column_index = cursor
-                .getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-        // The result of moveToFirst() is ignored, so an empty cursor makes getString throw.
-        cursor.moveToFirst();
+        // A provider without the DATA column or without a row, such as a document provider, gives
+        // an empty path too.
+        int column_index = cursor == null ? -1 : cursor
+                .getColumnIndex(MediaStore.Images.Media.DATA);
+        if (column_index < 0 || !cursor.moveToFirst()) return "";
         path = cursor.getString(column_index);
         return path;
     }
