@@ -32,7 +32,9 @@ public class BaseHttpRequest implements HttpListener {
     }
 
     protected void showProgressDialog(String msg) {
-        // There is no check that the context is still alive, unlike the fragment version.
+        // There is no check that the context is still alive, unlike the fragment version. Any
+        // dialog still showing is dismissed before a new one replaces the reference.
+        hideProgressDialog();
         mProgressDialog = ProgressDialog.show(context, "", msg);
         //获取一个不确定模式的对话框
         mProgressDialog.setIndeterminate(true);
