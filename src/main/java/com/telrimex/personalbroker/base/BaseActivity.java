@@ -156,7 +156,9 @@ public abstract class BaseActivity extends AppCompatActivity implements HttpList
      * 到达没网的时候的dialog
      */
     protected void noNetWork() {
-        // Each call creates a new dialog; both buttons dismiss it and clear the field.
+        // Each call creates a new dialog, after dismissing an earlier one; both buttons dismiss it
+        // and clear the field.
+        if (noNetDialog != null) noNetDialog.dismiss();
         noNetDialog = new SelectDialog(this, "最遥远的距离就是没有网络~", "去设置", "取消",
                 new SelectDialog.OnDialogSelectedListener() {
 
