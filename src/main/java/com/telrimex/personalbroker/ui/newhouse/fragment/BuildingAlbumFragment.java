@@ -115,6 +115,7 @@ public class BuildingAlbumFragment extends BaseFragment implements ViewPager.OnP
         // paging math assumes that the images are ordered by category and that the counts add up
         // to the image list size.
         int size = albumList.size();
+        int firstPage = 0;
         for (int i = 0; i < size; i++) {
             TextView inflate = (TextView) View.inflate(getActivity(), R.layout.building_img_album_text, null);
             inflate.setText(albumList.get(i).getAlbumName());
@@ -130,11 +131,12 @@ public class BuildingAlbumFragment extends BaseFragment implements ViewPager.OnP
             layoutParams.gravity = Gravity.CENTER;
             inflate.setLayoutParams(layoutParams);
             inflate.setOnClickListener(this);
-            // The first tab starts highlighted, which matches selectedTabIndex = 0 no matter what
-            // currentPage is.
-            if (i == 0) inflate.setSelected(true);
+            // The tab holding the starting page starts highlighted.
+            if (currentPage >= firstPage) selectedTabIndex = i;
+            firstPage += albumList.get(i).getImgNum();
             typeContainer.addView(inflate);
         }
+        if (size > 0) typeContainer.getChildAt(selectedTabIndex).setSelected(true);
     }
 
     /**
