@@ -256,7 +256,7 @@ public class QualificationBrokerFragment extends BaseQualificationBrokerFragment
         tvPersonStatus.setVisibility(View.VISIBLE);
 
         /* -1 和 1 可重新提交；3 先换标签背景，再与 2 一样锁定页面 */
-        switch (certificationVO.getStatus()) {
+        switch (certificationVO.getStatus() == null ? "" : certificationVO.getStatus()) {
             case "-1":
             case "1":
                 btnCommit.setVisibility(View.VISIBLE);

@@ -199,7 +199,7 @@ public class QualificationCompanyFragment extends BaseQualificationBrokerFragmen
 
     public void viewInvilide(String status, boolean btnClick) {
         boolean isClick = true;
-        switch (status) {
+        switch (status == null ? "" : status) {
             case "-1":
             case "1":
                 btnCommit.setVisibility(View.VISIBLE);
