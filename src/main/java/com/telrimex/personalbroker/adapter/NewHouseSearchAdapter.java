@@ -96,6 +96,8 @@ public class NewHouseSearchAdapter extends BaseAdapter {
 
         if(!"".equals(getBaseImageUrl()) && searchVO.getImgUrl() != null)
             holder.ivSearchImg.setImageURI(Uri.parse(getBaseImageURL() + searchVO.getImgUrl()));
+        else
+            holder.ivSearchImg.setImageURI((Uri) null);
         holder.tvName.setText(searchVO.getName());
         // The divider is only ever made visible here, so a recycled row keeps whatever visibility
         // it last had.
