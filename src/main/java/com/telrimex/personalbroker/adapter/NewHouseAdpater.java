@@ -110,7 +110,7 @@ public class NewHouseAdpater extends BaseAdapter {
 
         // Price rule: 5000 or less is read as 万元 per unit, and anything above as 元 per m2. For
         // example "320" shows "320万元/套" and "12000" shows "12000元/m2". A value starting with "0",
-        // such as "0", shows 售价待定. An empty price leaves a recycled row's earlier text in place.
+        // such as "0", shows 售价待定. An empty price clears a recycled row's earlier text.
         if (!TextUtils.isEmpty(vo.getPrice())) {
             String priceStr = vo.getPrice().toString();//价格
             if (Float.parseFloat(priceStr) <= 5000) {
@@ -122,6 +122,8 @@ public class NewHouseAdpater extends BaseAdapter {
             } else {
                 holder.tvNewHousePrice.setText(vo.getPrice() + "元/m2");
             }
+        } else {
+            holder.tvNewHousePrice.setText("");
         }
 
 
