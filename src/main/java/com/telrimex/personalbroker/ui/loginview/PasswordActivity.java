@@ -30,7 +30,7 @@ public class PasswordActivity extends BaseActivity {
 
         // Without the extra, -1 matches no case and the container stays empty.
         int toFragment = getIntent().getIntExtra(EXTRA_TO_FRAGMENT, -1);
-        showFragment(toFragment);
+        if (savedInstanceState == null) showFragment(toFragment);
     }
 
     private void showFragment(int index) {

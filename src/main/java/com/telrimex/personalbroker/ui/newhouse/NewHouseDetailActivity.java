@@ -19,7 +19,7 @@ public class NewHouseDetailActivity extends BaseActivity {
         setContentView(R.layout.activity_new_house_detail);
         setActionBarTransparent(true);
         setShowMenu(false);
-        addDetailFragment();
+        if (savedInstanceState == null) addDetailFragment();
     }
 
     private void addDetailFragment() {

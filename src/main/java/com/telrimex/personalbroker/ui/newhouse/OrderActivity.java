@@ -31,7 +31,7 @@ public class OrderActivity extends BaseActivity {
 
         setContentView(R.layout.activity_order);
 
-        addOrderFragment();
+        if (savedInstanceState == null) addOrderFragment();
     }
 
     public void addOrderFragment() {

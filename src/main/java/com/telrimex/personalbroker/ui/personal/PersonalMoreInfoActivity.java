@@ -24,7 +24,7 @@ public class PersonalMoreInfoActivity extends BaseActivity {
         setContentView(R.layout.activity_personal_more_info);
         setActionBarTransparent(true);
         setShowMenu(false);
-        showInfoFragment();
+        if (savedInstanceState == null) showInfoFragment();
     }
     private void showInfoFragment() {
         FragmentManager fragmentManager = getSupportFragmentManager();

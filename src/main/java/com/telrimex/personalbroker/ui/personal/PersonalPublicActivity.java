@@ -34,7 +34,9 @@ public class PersonalPublicActivity extends BaseActivity {
 
         // A missing extra gives 0, which matches no case and leaves the container empty.
         int fragment_index = getIntent().getIntExtra(EXTRA_FRAGMENT_INDEX, 0);
-        showFragment(fragment_index);
+        // A recreated activity keeps its restored fragment.
+        if (savedInstanceState == null) showFragment(fragment_index);
+        else if (fragment_index == MODE_SALARY) setShowMenu(false);
     }
 
     private void showFragment(int fragmentIndex) {

@@ -18,7 +18,7 @@ public class BrokerAddActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setActionBarTransparent(true);
         setContentView(R.layout.activity_broker_add);
-        initFragment();
+        if (savedInstanceState == null) initFragment();
     }
 
     @Override

@@ -24,7 +24,7 @@ public class BrokerDetailActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_broker_detail);
         setActionBarTransparent(true);
-        initFragment();
+        if (savedInstanceState == null) initFragment();
     }
 
     /**
