@@ -46,7 +46,8 @@ public class CustomerActivity extends BasicActivity {
                 cityName = getIntent().getStringExtra("city");
                 Log.e("TAAAAA",cityName);
             }
-            loadFragment(fragmentIndex);
+            // A recreated activity keeps its restored fragment.
+            if (getSupportFragmentManager().findFragmentById(R.id.customer_container) == null) loadFragment(fragmentIndex);
         }
     }
 

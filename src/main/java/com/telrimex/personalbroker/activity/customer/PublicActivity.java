@@ -22,7 +22,8 @@ public class PublicActivity extends BasicActivity {
 
         if (getIntent() != null) {
             int fragmentIndex = getIntent().getIntExtra(FRAGMENT_INDEX, 0);
-            loadFragment(fragmentIndex);
+            // A recreated activity keeps its restored fragment.
+            if (getSupportFragmentManager().findFragmentById(R.id.public_container) == null) loadFragment(fragmentIndex);
         }
     }
 

@@ -24,7 +24,8 @@ public class HousePublicActivity extends BasicActivity{
         // fragment is put into it.
         if (getIntent()!=null){
             int index = getIntent().getIntExtra(FRAGMENT_INDEX, 0);
-            loadFragment(index);
+            // A recreated activity keeps its restored fragment.
+            if (getSupportFragmentManager().findFragmentById(R.id.rl_house_public_container) == null) loadFragment(index);
         }
     }
 
