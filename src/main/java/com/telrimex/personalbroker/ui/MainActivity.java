@@ -101,7 +101,7 @@ public class MainActivity extends BaseActivity {
             mTabHost.setCurrentTabByTag(getResources().getString(R.string.tab_personal_center));
             Intent certificationIntent = new Intent(this, PersonalPublicActivity.class);
 
-            certificationIntent.putExtra("fragment_index", 131072);
+            certificationIntent.putExtra(PersonalPublicActivity.EXTRA_FRAGMENT_INDEX, PersonalPublicActivity.MODE_QUALIFICATION);
 
             startActivity(certificationIntent);
         }

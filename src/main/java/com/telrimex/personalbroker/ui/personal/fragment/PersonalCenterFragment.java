@@ -421,9 +421,9 @@ public class PersonalCenterFragment extends BasePersonalFragment implements Cach
                 CommonUtils.checkUpdate(getActivity(), true);
                 break;
             case R.id.personal_info_certification_rl:
-                // The number is passed as "fragment_index" and selects the page shown by
+                // The mode is passed as "fragment_index" and selects the page shown by
                 // PersonalPublicActivity. The same applies to the other openPublicPage calls.
-                openPublicPage(131072);
+                openPublicPage(PersonalPublicActivity.MODE_QUALIFICATION);
                 break;
             case R.id.personal_info_wallet_rl:
                 // The displayed salary text is handed to MoneyUtil before the wallet page opens.
@@ -431,7 +431,7 @@ public class PersonalCenterFragment extends BasePersonalFragment implements Cach
                 // layout default if the detail has not loaded.
                 MoneyUtil.init();
                 MoneyUtil.setAmount(tvSalary.getText().toString());
-                openPublicPage(196608);
+                openPublicPage(PersonalPublicActivity.MODE_SALARY);
                 break;
             case R.id.personal_info_message_rl:
                 // The badge is hidden as soon as the tap happens, before the message screen
@@ -443,7 +443,7 @@ public class PersonalCenterFragment extends BasePersonalFragment implements Cach
                 startActivityForResult(intent, REQUEST_CODE_MESSAGE);
                 break;
             case R.id.personal_info_password_rl:
-                openPublicPage(65536);
+                openPublicPage(PersonalPublicActivity.MODE_MODIFY_PASSWORD);
                 break;
             case R.id.personal_info_argeement_rl:
             case R.id.personal_info_argeement:
@@ -517,7 +517,7 @@ public class PersonalCenterFragment extends BasePersonalFragment implements Cach
 
     private void openPublicPage(int which) {
         Intent intent = new Intent(getActivity(), PersonalPublicActivity.class);
-        intent.putExtra("fragment_index", which);
+        intent.putExtra(PersonalPublicActivity.EXTRA_FRAGMENT_INDEX, which);
         startActivity(intent);
     }
 
