@@ -84,7 +84,7 @@ public class Report extends BasicActivity implements RefreshLayout.OnLoadListene
                 Intent intent = new Intent(Report.this, PublicActivity.class);
                 String record_id = list.get(position).getRecord_id();
 
-                intent.putExtra("fragment_index", 524288);
+                intent.putExtra(PublicActivity.FRAGMENT_INDEX, PublicActivity.CUSTOMER_DETAIL_FRAGMENT);
                 intent.putExtra("TAG", "AllRecorderFragment");
                 intent.putExtra("Record_id",record_id);
                 intent.putExtra("record_status_chinese", list.get(position).getRecord_status_chinese());

@@ -308,7 +308,7 @@ public class ReportCustomerFragment extends BasicFragment {
      */
     public void viewReset(){
         Intent intent = new Intent(getActivity(), PublicActivity.class);
-        intent.putExtra("fragment_index", 524288);
+        intent.putExtra(PublicActivity.FRAGMENT_INDEX, PublicActivity.CUSTOMER_DETAIL_FRAGMENT);
         intent.putExtra("tag", "home_pager");
         startActivity(intent);
     }
