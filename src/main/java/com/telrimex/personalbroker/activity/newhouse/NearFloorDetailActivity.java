@@ -613,7 +613,7 @@ public class NearFloorDetailActivity extends BasicActivity{
                 String is_commit_user = baseInfo.getIs_commit_user();
                 if (is_commit_user.equals("1")) {
                     Intent intent = new Intent(this, CustomerActivity.class);
-                    intent.putExtra("fragment_index", 65536);
+                    intent.putExtra(CustomerActivity.FRAGMENT_INDEX, CustomerActivity.REPORT_CUSTOMER_FRAGMENT);
                     intent.putExtra("city", baseInfo.getName());//小区名字
                     startActivity(intent);
                 } else if (is_commit_user.equals("0")) {

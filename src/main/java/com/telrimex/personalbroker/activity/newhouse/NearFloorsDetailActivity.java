@@ -604,8 +604,7 @@ public class NearFloorsDetailActivity extends BasicActivity{
 			if(is_commit_user.equals("1")){
 				//可以报备
 				Intent intent1 = new Intent(this, CustomerActivity.class);
-				// The literal 65536 is passed through to CustomerActivity as-is.
-				intent1.putExtra("fragment_index", 65536);
+				intent1.putExtra(CustomerActivity.FRAGMENT_INDEX, CustomerActivity.REPORT_CUSTOMER_FRAGMENT);
 				intent1.putExtra("city", baseInfo.getName());
 				startActivity(intent1);
 			}else if(is_commit_user.equals("0")){

@@ -550,7 +550,7 @@ public class NewHomeDetailActivity extends BasicActivity {
                     intent1.putExtra("Tag", "from_detail_activity");
                     intent1.putExtra("name", baseInfo.getName());
                     intent1.putExtra("buildingId", buildingId);
-                    intent1.putExtra("fragment_index", 65536);
+                    intent1.putExtra(CustomerActivity.FRAGMENT_INDEX, CustomerActivity.REPORT_CUSTOMER_FRAGMENT);
                     startActivity(intent1);
 
                 } else if (is_commit_user.equals("0")) {
