@@ -79,8 +79,7 @@ public class Report extends BasicActivity implements RefreshLayout.OnLoadListene
         lv_report.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // Position indexes the activity's own list, which is only ever empty here; the
-                // records the adapter shows are held by the adapter.
+                // Position indexes the activity's list, which is the list the adapter shows.
                 Intent intent = new Intent(Report.this, PublicActivity.class);
                 String record_id = list.get(position).getRecord_id();
 
