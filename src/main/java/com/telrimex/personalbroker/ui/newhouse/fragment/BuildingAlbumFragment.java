@@ -229,7 +229,7 @@ public class BuildingAlbumFragment extends BaseFragment implements ViewPager.OnP
             case R.id.album_type_text:
                 // This is the tab position stored in buildTypeTabs.
                 int tabIndex = (int) v.getTag(R.id.album_type_text);
-                ((TextView)typeContainer.getChildAt(selectedTabIndex)).setSelected(false);
+                typeContainer.getChildAt(selectedTabIndex).setSelected(false);
                 v.setSelected(true);
                 selectedTabIndex = tabIndex;
                 int offset = getPageOffset(tabIndex);
