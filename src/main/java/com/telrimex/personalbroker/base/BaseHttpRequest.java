@@ -32,7 +32,9 @@ public class BaseHttpRequest implements HttpListener {
     }
 
     protected void showProgressDialog(String msg) {
-        // There is no check that the context is still alive, unlike the fragment version.
+        // There is no check that the context is still alive, unlike the fragment version. Any
+        // dialog still showing is dismissed before a new one replaces the reference.
+        hideProgressDialog();
         mProgressDialog = ProgressDialog.show(context, "", msg);
         //获取一个不确定模式的对话框
         mProgressDialog.setIndeterminate(true);
@@ -80,9 +82,7 @@ public class BaseHttpRequest implements HttpListener {
      */
     @Override
     public void onLoadSuccess(String result, Object data, String tag) {
-        if (isDialogShow) {
-            hideProgressDialog();
-        }
+        hideProgressDialog();
     }
 
     /**
@@ -93,9 +93,7 @@ public class BaseHttpRequest implements HttpListener {
      */
     @Override
     public void onLoadError(String error, String tag) {
-        if (isDialogShow) {
-            hideProgressDialog();
-        }
+        hideProgressDialog();
         if ("json解析出错".equals(error)) {
             toast("数据出错~请反馈给相关人员~谢谢");
         } else {

@@ -46,7 +46,8 @@ public class CustomerActivity extends BasicActivity {
                 cityName = getIntent().getStringExtra("city");
                 Log.e("TAAAAA",cityName);
             }
-            loadFragment(fragmentIndex);
+            // A recreated activity keeps its restored fragment.
+            if (getSupportFragmentManager().findFragmentById(R.id.customer_container) == null) loadFragment(fragmentIndex);
         }
     }
 
@@ -91,9 +92,16 @@ public class CustomerActivity extends BasicActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // Cleared on every pause, so a fragment reading it after returning from another screen
-        // gets "".
+        // Cleared on every pause and restored from the intent in onResume.
         cityName = "";
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if(null != getIntent() && getIntent().getStringExtra("city") != null) {
+            cityName = getIntent().getStringExtra("city");
+        }
     }
 
     @Override

@@ -312,6 +312,24 @@ public class NearFloorDetailActivity extends BasicActivity{
 
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mapView01.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        mapView01.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mapView01.onDestroy();
+        super.onDestroy();
+    }
+
     private UMShareListener umShareListener = new UMShareListener() {
         @Override
         public void onResult(SHARE_MEDIA platform) {
@@ -500,7 +518,7 @@ public class NearFloorDetailActivity extends BasicActivity{
 
     private void loadMap() {
         baiduMap01 = mapView01.getMap();
-        if (coordinateX != null && coordinateY != null) {
+        if (!TextUtils.isEmpty(coordinateX) && !TextUtils.isEmpty(coordinateY)) {
             coordinateX02 = Double.parseDouble(coordinateX);
             coordinateY02 = Double.parseDouble(coordinateY);
         }
@@ -595,7 +613,7 @@ public class NearFloorDetailActivity extends BasicActivity{
                 String is_commit_user = baseInfo.getIs_commit_user();
                 if (is_commit_user.equals("1")) {
                     Intent intent = new Intent(this, CustomerActivity.class);
-                    intent.putExtra("fragment_index", 65536);
+                    intent.putExtra(CustomerActivity.FRAGMENT_INDEX, CustomerActivity.REPORT_CUSTOMER_FRAGMENT);
                     intent.putExtra("city", baseInfo.getName());//小区名字
                     startActivity(intent);
                 } else if (is_commit_user.equals("0")) {
@@ -771,9 +789,9 @@ public class NearFloorDetailActivity extends BasicActivity{
      */
     private void processTongQuYuData(String json) {
         sameAreaBuildingBean = new Gson().fromJson(json, SameAreaBuildingBean.class);
-        String baseImageUrl = sameAreaBuildingBean.getBaseImageUrl();
-        LogUtils.e("同区域楼盘对象为 " + sameAreaBuildingBean.toString());
+        LogUtils.e("同区域楼盘对象为 " + sameAreaBuildingBean);
         if (sameAreaBuildingBean != null) {
+            String baseImageUrl = sameAreaBuildingBean.getBaseImageUrl();
             if (sameAreaBuildingBean.getList() != null && sameAreaBuildingBean.getList().size() > 0) {
                 for (int i = 0; i < sameAreaBuildingBean.getList().size(); i++) {
                     final SameAreaBuildingBean.BuildingBean buildingBean = sameAreaBuildingBean.getList().get(i);

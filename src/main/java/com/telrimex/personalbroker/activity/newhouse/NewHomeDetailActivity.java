@@ -550,7 +550,7 @@ public class NewHomeDetailActivity extends BasicActivity {
                     intent1.putExtra("Tag", "from_detail_activity");
                     intent1.putExtra("name", baseInfo.getName());
                     intent1.putExtra("buildingId", buildingId);
-                    intent1.putExtra("fragment_index", 65536);
+                    intent1.putExtra(CustomerActivity.FRAGMENT_INDEX, CustomerActivity.REPORT_CUSTOMER_FRAGMENT);
                     startActivity(intent1);
 
                 } else if (is_commit_user.equals("0")) {
@@ -771,7 +771,13 @@ public class NewHomeDetailActivity extends BasicActivity {
                         String price = buildingBean.getPrice().toString();
                         // parseFloat throws on non-numeric text, which stops the loop for the
                         // remaining buildings.
-                        if (Float.parseFloat(price) <= 5000) {
+                        float priceValue;
+                        try {
+                            priceValue = Float.parseFloat(price);
+                        } catch (NumberFormatException e) {
+                            break;
+                        }
+                        if (priceValue <= 5000) {
                             if (price.startsWith("0")) {
                                 tv_tongquPrice.setText("售价待定");
                             } else {
@@ -1032,7 +1038,15 @@ public class NewHomeDetailActivity extends BasicActivity {
         if (baseInfo != null) {
             if (!TextUtils.isEmpty(baseInfo.getPrice())) {
                 String price = baseInfo.getPrice().toString();
-                if (Float.parseFloat(price) <= 5000) {
+                float priceValue;
+                try {
+                    priceValue = Float.parseFloat(price);
+                } catch (NumberFormatException e) {
+                    priceValue = Float.NaN;
+                }
+                if (Float.isNaN(priceValue)) {
+                    newHousePrice.setText(price);
+                } else if (priceValue <= 5000) {
                     if (price.startsWith("0")) {
                         newHousePrice.setText("售价待定");
                     } else {

@@ -79,12 +79,11 @@ public class Report extends BasicActivity implements RefreshLayout.OnLoadListene
         lv_report.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // Position indexes the activity's own list, which is only ever empty here; the
-                // records the adapter shows are held by the adapter.
+                // Position indexes the activity's list, which is the list the adapter shows.
                 Intent intent = new Intent(Report.this, PublicActivity.class);
                 String record_id = list.get(position).getRecord_id();
 
-                intent.putExtra("fragment_index", 524288);
+                intent.putExtra(PublicActivity.FRAGMENT_INDEX, PublicActivity.CUSTOMER_DETAIL_FRAGMENT);
                 intent.putExtra("TAG", "AllRecorderFragment");
                 intent.putExtra("Record_id",record_id);
                 intent.putExtra("record_status_chinese", list.get(position).getRecord_status_chinese());
@@ -122,10 +121,10 @@ public class Report extends BasicActivity implements RefreshLayout.OnLoadListene
         // The server expects "0" for a fresh first page and "1" for the next page.
         String flag = isPull ? "0" : "1";
 
-        // Paging continues from the last record's id; the activity's list is never filled, so a
-        // load-more call hits an empty list and get(-1) throws.
+        // Paging continues from the last record's id; the adapter fills this same list, and with
+        // no records shown there is no id to continue from.
         if (!isPull) {
-            last_record_id = list.get(list.size() - 1).getRecord_id() + "";
+            last_record_id = list.isEmpty() ? "" : list.get(list.size() - 1).getRecord_id() + "";
         } else {
             last_record_id = "";
         }
