@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Looper;
+import android.support.v4.view.ViewCompat;
 import android.support.v4.view.ViewPager;
 import android.util.TypedValue;
 import android.view.MotionEvent;
@@ -137,10 +138,7 @@ public class DraweeViewHost implements CustomerView, CarouselViewAdapter.Carouse
 
             @Override
             public void onViewDetachedFromWindow(View v) {
-                if (timer != null) {
-                    timer.cancel();
-                    timer = null;
-                }
+                stopCarousel();
             }
         });
     }
@@ -170,15 +168,20 @@ public class DraweeViewHost implements CustomerView, CarouselViewAdapter.Carouse
         startCarousel();
     }
 
+    /** Runs only while the carousel is on screen; attaching starts it and detaching stops it. */
     private void startCarousel() {
-        if (timer != null) {
-            timer.cancel();
-            timer = null;
-        }
-        if (paths.size() > 1 && isCarouselEnable) {
+        stopCarousel();
+        if (paths.size() > 1 && isCarouselEnable && ViewCompat.isAttachedToWindow(rootView)) {
             Task task = new Task();
             timer = new Timer();
             timer.schedule(task, carouseTime, carouseTime);//每 carouseTime 毫秒滚动一次
+        }
+    }
+
+    private void stopCarousel() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
         }
     }
 
