@@ -34,9 +34,10 @@ public class PersonalPublicActivity extends BaseActivity {
 
         // A missing extra gives 0, which matches no case and leaves the container empty.
         int fragment_index = getIntent().getIntExtra(EXTRA_FRAGMENT_INDEX, 0);
+        // The menu is hidden only for the salary screen.
+        if (fragment_index == MODE_SALARY) setShowMenu(false);
         // A recreated activity keeps its restored fragment.
         if (savedInstanceState == null) showFragment(fragment_index);
-        else if (fragment_index == MODE_SALARY) setShowMenu(false);
     }
 
     private void showFragment(int fragmentIndex) {
@@ -62,8 +63,6 @@ public class PersonalPublicActivity extends BaseActivity {
                 }
                 break;
             case MODE_SALARY:
-                // The menu is hidden only for the salary screen.
-                setShowMenu(false);
                 fragmentManager.beginTransaction()
                         .replace(R.id.modify_password_container, new SalaryFragment(), "SalaryFragment")
                         .commit();
