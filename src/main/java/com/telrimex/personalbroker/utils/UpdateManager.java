@@ -400,7 +400,7 @@ public class UpdateManager {
                 fos = null;
                 // The signature check runs only after fos is closed and nulled, so the package
                 // manager parses a complete file. On a mismatch the file is deleted and null is
-                // returned, and onPostExecute then neither installs nor notifies.
+                // returned, and onPostExecute then takes down the dialog or the notification.
                 if (!hasSameSignatureAsApp(file.getPath())) {
                     file.delete();
                     return null;
@@ -472,6 +472,10 @@ public class UpdateManager {
                     default:
                         break;
                 }
+            } else if ("progress_dialog".equals(updateType)) {
+                mAlertDialog.cancel();
+            } else {
+                notificationManagear.cancel(NOTIFY_ID);
             }
         }
     }

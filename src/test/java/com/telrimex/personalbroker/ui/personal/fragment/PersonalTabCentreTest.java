@@ -6,6 +6,9 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.app.FragmentTabHost;
@@ -99,6 +102,43 @@ public class PersonalTabCentreTest extends AppTestBase {
         } finally {
             current.put("version", "1.0");
         }
+    }
+
+    @Test
+    public void aFailedDownloadTakesDownItsNotificationAndItsDialog() {
+        JSONObject current = server.state.table("app_version").getJSONObject(0);
+        current.put("version", "1.1");
+        current.put("url", "http://api.broker.example/files/missing.apk");
+        try {
+            PersonalCenterFragment f = centre(BROKER);
+            NotificationManager notifications = (NotificationManager) home.get().getSystemService(Context.NOTIFICATION_SERVICE);
+            f.rlUpdateContainer.performClick();
+            waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+            clickUntil(() -> shadowOf(notifications).size() == 1);
+            waitFor(() -> shadowOf(notifications).size() == 0);
+
+            current.put("is_must_update", "1");
+            f.rlUpdateContainer.performClick();
+            waitFor(() -> ShadowDialog.getLatestDialog().isShowing());
+            Dialog update = ShadowDialog.getLatestDialog();
+            clickUntil(() -> ShadowDialog.getLatestDialog() != update);
+            Dialog progress = ShadowDialog.getLatestDialog();
+            assertTrue(progress.isShowing());
+            waitFor(() -> !progress.isShowing());
+        } finally {
+            current.put("version", "1.0");
+            current.put("url", "http://api.broker.example/app/broker.apk");
+            current.put("is_must_update", "0");
+        }
+    }
+
+    /** Taps the update dialog's button and runs the main looper one task at a time, so the download's end is not run yet. */
+    private static void clickUntil(java.util.function.BooleanSupplier done) {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
+            shadowOf(android.os.Looper.getMainLooper()).runOneTask();
+        }
+        assertTrue(done.getAsBoolean());
     }
 
     @Test
