@@ -293,11 +293,9 @@ public class UpdateManager {
                     String title = (String) msg.obj;
                     int maxlog = 60;
                     // arg1 is the total length and arg2 the bytes received, so this maps the bytes
-                    // onto a 0..60 bar. 166/60 is about 2.77, so the bar reaches its 60 cap at
-                    // about 36% of the file. For example, 1000 of 10000 bytes gives 16, and the
-                    // label shows 16*100/60 = 26%. A zero arg1 would throw ArithmeticException
-                    // here.
-                    int progreLog =Math.min( (int) (msg.arg2*166L/msg.arg1),60);
+                    // onto a 0..60 bar. For example, 1000 of 10000 bytes gives 6, and the label
+                    // shows 6*100/60 = 10%. A zero arg1 would throw ArithmeticException here.
+                    int progreLog =Math.min( (int) (msg.arg2*(long) maxlog/msg.arg1),60);
                     RemoteViews rv = mNotification.contentView;
                     rv.setTextViewText(R.id.download_title,"成品家经纪人");
                     // Before the first visible step, progreLog is 0 and the bar and label are left
