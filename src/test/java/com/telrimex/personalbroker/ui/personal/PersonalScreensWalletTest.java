@@ -51,6 +51,20 @@ public class PersonalScreensWalletTest extends PersonalScreensTestBase {
     }
 
     @Test
+    public void scrollEventsAtTheEndAskForTheNextPageOnlyOnce() throws InterruptedException {
+        PersonalPublicActivity a = openWallet("13800000051", "151");
+        ListView pending = list(a, SalaryCommonAdapter.class);
+        waitFor(() -> rows(pending) == 20);
+        for (int i = 0; i < 4; i++) {
+            scrollToTheEnd(pending);
+        }
+        waitFor(() -> rows(pending) == 25);
+        Thread.sleep(300);
+        idle();
+        assertEquals(25, rows(pending));
+    }
+
+    @Test
     public void withdrawalClampsTheAmountSendsACodeAndLowersWhatMayBeDrawn() {
         PersonalPublicActivity a = openWallet("13800000051", "151");
         JSONObject w = row("wallets", "151");
@@ -98,13 +112,17 @@ public class PersonalScreensWalletTest extends PersonalScreensTestBase {
     private static void pagesToTheEnd(ListView list, int all) {
         waitFor(() -> rows(list) == 20);
         for (int i = 0; i < 2 && rows(list) == 20; i++) {
-            list.setSelectionFromTop(20 - 1, list.getHeight() - 10);
-            list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
-            list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+            scrollToTheEnd(list);
             idle();
         }
         waitFor(() -> rows(list) == all);
+    }
+
+    private static void scrollToTheEnd(ListView list) {
+        list.setSelectionFromTop(20 - 1, list.getHeight() - 10);
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
     }
 
     private static int rows(ListView list) {

@@ -76,8 +76,8 @@ public class SalaryListPage implements AbsListView.OnScrollListener {
 
     public void stopLoading() {
         LogUtils.i("cancelLoad------------");
-        // Only hides the spinner; a request already started keeps running.
-        if (loadMoreView != null && loadMoreView.isShown()) {
+        // Only hides the spinner, on screen or not; a request already started keeps running.
+        if (loadMoreView != null && loadMoreView.getVisibility() == View.VISIBLE) {
             LogUtils.i(tag + "---> cancelLoad");
             loadMoreView.setVisibility(View.GONE);
         }
@@ -99,9 +99,9 @@ public class SalaryListPage implements AbsListView.OnScrollListener {
         // onScroll repeats while scrolling, so this check can pass many times in a row.
         if ((firstVisibleItem + visibleItemCount) == (totalItemCount - 1)) {
             if (null != loadMoreView) {
-                // needLoadMore works as a one-shot latch: a request clears it, and the next pass
-                // through this branch sets it again, so a further request can fire on a later
-                // scroll event.
+                // needLoadMore works as a one-shot latch: a request clears it, and a later pass
+                // through this branch sets it again once stopLoading has hidden the spinner, so no
+                // further request fires while one is in flight.
                 if (needLoadMore) {
                     loadMoreView.setVisibility(View.VISIBLE);
                     ImageView loadingImg = (ImageView) loadMoreView
@@ -128,7 +128,7 @@ public class SalaryListPage implements AbsListView.OnScrollListener {
                             setDataLoaded(false);
                             break;
                     }
-                }else{
+                }else if (loadMoreView.getVisibility() != View.VISIBLE) {
                     needLoadMore = true;
                 }
 
