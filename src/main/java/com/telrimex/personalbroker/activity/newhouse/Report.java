@@ -158,12 +158,14 @@ public class Report extends BasicActivity implements RefreshLayout.OnLoadListene
 
                 JSONArray jsonArray = resultObj.getJSONArray("list");
 
-                // An empty page only stops the loading indicator, so the rows already shown stay
-                // on screen; the toast appears only on a fresh load.
+                // An empty fresh load clears the rows and shows the toast; an empty further page
+                // only stops the loading indicator.
                 if (jsonArray == null || jsonArray.size() <= 0) {
 
                     if (isPull) {
                         ToastInfo.shortToast(this, "暂无数据！");
+                        adapter.clearList();
+                        adapter.notifyDataSetChanged();
                         rfl_report.setLoading(false);
 
                     } else if (!isPull) {

@@ -177,10 +177,12 @@ public class SelectorHouseActivity extends BasicActivity implements TextWatcher,
                     selectorHouseAdapter.notifyDataSetChanged();
 
                     baseListRefresh.setLoading(false);
-                } else if (!isLoadMore) {
-                    ToastInfo.shortToast(SelectorHouseActivity.this, "暂无数据！");
-                    baseListRefresh.setLoading(false);
                 } else if (isLoadMore) {
+                    ToastInfo.shortToast(SelectorHouseActivity.this, "暂无数据！");
+                    selectorHouseAdapter.clearList();
+                    selectorHouseAdapter.notifyDataSetChanged();
+                    baseListRefresh.setLoading(false);
+                } else if (!isLoadMore) {
                     baseListRefresh.setLoading(false);
                 }
                 break;

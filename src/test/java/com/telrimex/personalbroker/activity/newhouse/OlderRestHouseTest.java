@@ -74,6 +74,17 @@ public class OlderRestHouseTest extends AppTestBase {
     }
 
     @Test
+    public void pickerSearchThatMatchesNothingEmptiesTheList() {
+        loginAs(BROKER);
+        SelectorHouseActivity a = Robolectric.buildActivity(SelectorHouseActivity.class).setup().get();
+        ListView lv = filled(a, R.id.lv_selector_house);
+        ((EditText) a.findViewById(R.id.et_new_house_search)).setText("无此楼盘");
+        a.onRefresh();
+        waitFor(() -> "暂无数据！".equals(LatestToast.text()));
+        assertEquals(0, lv.getAdapter().getCount());
+    }
+
+    @Test
     public void reportListsThatBuildingsRecordsAndOpensOne() {
         loginAs(BROKER);
         Intent in = new Intent(app, Report.class).putExtra("building_id", "2");
@@ -90,6 +101,23 @@ public class OlderRestHouseTest extends AppTestBase {
         assertEquals("114", detail.getStringExtra("Record_id"));
         PublicActivity p = Robolectric.buildActivity(PublicActivity.class, detail).setup().get();
         waitFor(() -> name.equals(((TextView) p.findViewById(R.id.detail_customer_name)).getText().toString()));
+    }
+
+    @Test
+    public void reportRefreshWithNoRecordsLeftEmptiesTheList() {
+        loginAs(BROKER);
+        Intent in = new Intent(app, Report.class).putExtra("building_id", "2");
+        Report a = Robolectric.buildActivity(Report.class, in).setup().get();
+        ListView lv = filled(a, R.id.lv_report);
+        java.util.List<com.alibaba.fastjson.JSONObject> moved = server.state.rows("customer_records", r -> "2".equals(r.getString("building_id")));
+        moved.forEach(r -> r.put("building_id", "moved"));
+        try {
+            a.onRefresh();
+            waitFor(() -> "暂无数据！".equals(LatestToast.text()));
+            assertEquals(0, lv.getAdapter().getCount());
+        } finally {
+            moved.forEach(r -> r.put("building_id", "2"));
+        }
     }
 
     private static Fragment hosted(String tag) {
