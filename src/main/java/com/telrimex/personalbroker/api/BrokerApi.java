@@ -87,7 +87,7 @@ public final class BrokerApi {
 
     /** On success the form is cleared for the next broker. */
     public static void addBroker(Context context, RequestParams params, final BrokerAddFragment fragment) {
-        ApiClient.post("/broker/add_broker.json", params, new BaseHttpHandler<JSONObject>(context, true) {
+        ApiClient.post("https://api.broker.example/broker/add_broker.json", params, new BaseHttpHandler<JSONObject>(context, true) {
             @Override
             public void onSuccess(JSONObject body) {
                 Toast.makeText(context, "添加成功！", Toast.LENGTH_SHORT).show();

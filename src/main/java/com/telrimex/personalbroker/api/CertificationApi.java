@@ -38,7 +38,7 @@ public final class CertificationApi {
 
     public static void submitCertification(Context context, Map<String, String> params,
                                            final BaseQualificationBrokerFragment fragment) {
-        ApiClient.post("/broker/update_certification.json", params, true, new BaseHttpHandler<JSONObject>(context, true) {
+        ApiClient.post("https://api.broker.example/broker/update_certification.json", params, true, new BaseHttpHandler<JSONObject>(context, true) {
             @Override
             public void onSuccess(JSONObject body) {
                 fragment.onDataReady();

@@ -139,7 +139,7 @@ public class QualificationCompanyFragment extends BaseQualificationBrokerFragmen
                 }
                 break;
 
-            case "http://api.service.example/broker/update_certification.json":
+            case "https://api.service.example/broker/update_certification.json":
                 certificationCommitSuccess();
                 break;
         }
@@ -260,7 +260,7 @@ public class QualificationCompanyFragment extends BaseQualificationBrokerFragmen
         map.put("id_pic_b", identificationReversPath);
         map.put("org_pic", licensePath);
         map.put("merchant_id", merchantId);
-        requestHeadPost("http://api.service.example/broker/update_certification.json", map, null);
+        requestHeadPost("https://api.service.example/broker/update_certification.json", map, null);
 
     }
 

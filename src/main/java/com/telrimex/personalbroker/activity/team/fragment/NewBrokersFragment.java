@@ -340,7 +340,7 @@ public class NewBrokersFragment extends BasicFragment implements View.OnClickLis
 		params.put("passwd", passwd);
 		params.put("phone", phone);
 		params.put("sex", sex);
-		requestHeadPost("http://api.broker.example/broker/add_broker.json", params, null, false);
+		requestHeadPost("https://api.broker.example/broker/add_broker.json", params, null, false);
 
 		showProgressDialog("正在提交中...");
 	}
@@ -349,7 +349,7 @@ public class NewBrokersFragment extends BasicFragment implements View.OnClickLis
 	public void onLoadSuccess(String data, Object obj, String tag) {
 		super.onLoadSuccess(data, obj, tag);
 		switch (tag) {
-			case "http://api.broker.example/broker/add_broker.json": {
+			case "https://api.broker.example/broker/add_broker.json": {
 				hideProgressDialog();
 				JSONObject obj1=JSONObject.parseObject(data);
 				String error_msg=obj1.getString("error_msg");
