@@ -72,12 +72,12 @@ public class BaseApplication extends BaseApp {
             PackageInfo info = pkgManager.getPackageInfo(getPackageName(), 0);
 
             String versionName = info.versionName;
-            TelephonyManager telephonyManager = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
-            String imei = telephonyManager.getDeviceId();
             String auth = SpManager.getInstance().with(getApplicationContext()).getString("authorization", "");
             deviceInfo.setAppAuthorization(auth);
-            deviceInfo.setDeviceId(imei);
             deviceInfo.setAppVersion(versionName);
+            TelephonyManager telephonyManager = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
+            String imei = telephonyManager.getDeviceId();
+            deviceInfo.setDeviceId(imei);
         } catch (Exception e){
             e.printStackTrace();
         }

@@ -102,19 +102,19 @@ public class BaseApp extends AbsBaseApp {
 
     private void initAppInfo() {
         AppInfo appInfo = AppInfo.getInstance();
-        // Any failure, including a missing permission for the device id, is only printed, and none
-        // of the three values is set.
+        // Any failure is only printed. The device id is read last, so a missing permission for it
+        // leaves the authorization and the version set.
         try {
             PackageInfo packageInfo = this.getPackageManager()
                     .getPackageInfo(this.getPackageName(), 0);
             String version = packageInfo.versionName;
-            TelephonyManager tm = (TelephonyManager) this.getSystemService(TELEPHONY_SERVICE);
-            String deviceId = tm.getDeviceId();
 
             String authorization = new SharedUtils(getApplicationContext(), "telrimex_broker").getString("authorization", "");
             appInfo.setAppAuthorization(authorization);
-            appInfo.setDeviceId(deviceId);
             appInfo.setAppVersion(version);
+            TelephonyManager tm = (TelephonyManager) this.getSystemService(TELEPHONY_SERVICE);
+            String deviceId = tm.getDeviceId();
+            appInfo.setDeviceId(deviceId);
 
         } catch (Exception e) {
             e.printStackTrace();
