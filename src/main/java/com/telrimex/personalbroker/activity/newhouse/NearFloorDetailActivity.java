@@ -202,6 +202,30 @@ public class NearFloorDetailActivity extends BasicActivity{
     LinearLayout ll_house_detail;
     private String buildingId;
     private String buildingName;
+    @BindView(R.id.maidian_jiageyoushi)
+    TextView maidianJiageyoushi;
+    @BindView(R.id.maidian_huxingmianji)
+    TextView maidianHuxingmianji;
+    @BindView(R.id.maidian_yiliaopeizhi)
+    TextView maidianYiliaopeizhi;
+    @BindView(R.id.maidian_jiaotongchuxing)
+    TextView maidianJiaotongchuxing;
+    @BindView(R.id.maidian_xiangmutese)
+    TextView maidianXiangmutese;
+    @BindView(R.id.maidian_qitamaidian)
+    TextView maidianQitamaidian;
+    @BindView(R.id.maidian_kehunianling)
+    TextView maidianKehunianling;
+    @BindView(R.id.maidian_goufangmudi)
+    TextView maidianGoufangmudi;
+    @BindView(R.id.maidian_goufangyusuan)
+    TextView maidianGoufangyusuan;
+    @BindView(R.id.maidian_kehuzhiye)
+    TextView maidianKehuzhiye;
+    @BindView(R.id.maidian_gongzuoquyu)
+    TextView maidianGongzuoquyu;
+    @BindView(R.id.maidian_juzhuquyu)
+    TextView maidianJuzhuquyu;
     @BindView(R.id.xiangmumingcheng)
     TextView xiangmumingcheng;
     @BindView(R.id.xiangmudizhi)
